@@ -54,6 +54,7 @@ import app.bee.network.PromoBean;
 import app.bee.network.SavedContacts;
 import app.bee.utils.Bee;
 import app.bee.utils.BookingRequestParams;
+import app.bee.utils.Constants;
 import app.bee.utils.PrefManager;
 import app.bee.utils.ProgressView;
 import app.bee.utils.RecyclerTouchListener;
@@ -734,7 +735,7 @@ public class DropOffFragment extends BaseMapFragment {
 
     public void geoDecodeAddress(String latLang) {
         ApiClient.getApiService(activity)
-                .getPlaceAddress("https://maps.googleapis.com/maps/api/geocode/json?address=" +
+                .getPlaceAddress(Constants.geocodeUrl() + "?address=" +
                         latLang + "&key=" + activity.getString(R.string.direction))
                 .enqueue(new Callback<GeodecodeBean>() {
                     @Override

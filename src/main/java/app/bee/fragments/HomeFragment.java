@@ -31,6 +31,7 @@ import app.bee.network.SavedAddressBean;
 import app.bee.utils.Bee;
 import app.bee.utils.BookingRequestParams;
 import app.bee.utils.CardView;
+import app.bee.utils.Constants;
 import app.bee.utils.NearByDriverMarkers;
 import app.bee.utils.PrefManager;
 import app.bee.utils.ProgressView;
@@ -256,7 +257,7 @@ public class HomeFragment extends BaseMapFragment {
      * earlier pickup fields stay as they were.
      */
     public void geoDecodeAddress(String address) {
-        String url = "https://maps.googleapis.com/maps/api/geocode/json?address=" + address + "&key=" + activity.getString(R.string.direction);
+        String url = Constants.geocodeUrl() + "?address=" + address + "&key=" + activity.getString(R.string.direction);
 
         ApiClient.getApiService(activity).getPlaceAddress(url).enqueue(new Callback<GeodecodeBean>() {
             @Override

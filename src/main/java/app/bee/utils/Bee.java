@@ -100,7 +100,7 @@ public class Bee extends MultiDexApplication {
         try {
             if (mSocket != null && mSocket.connected())
                 return;
-            mSocket = IO.socket("http://203.0.113.10:5000/");
+            mSocket = IO.socket(Constants.socketUrl());
             mSocket.connect();
         } catch (URISyntaxException e) {
             e.printStackTrace();

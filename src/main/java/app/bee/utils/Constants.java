@@ -30,6 +30,18 @@ public class Constants {
     public static final String PUSH="push";
     public static final String DEVICE_TYPE = "1";
 
+    public static String baseUrl() {
+        return System.getProperty("bee.base_url", BASEURL);
+    }
+
+    public static String socketUrl() {
+        return System.getProperty("bee.socket_url", "http://203.0.113.10:5000/");
+    }
+
+    public static String geocodeUrl() {
+        return System.getProperty("bee.geocode_url", "https://maps.googleapis.com/maps/api/geocode/json");
+    }
+
     public static class BookingRequestParams {
         public static final String booking_date="booking_date";
         public static final String drop_lat="drop_lat";
