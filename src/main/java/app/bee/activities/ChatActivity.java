@@ -202,7 +202,7 @@ public class ChatActivity extends BaseActivity {
                 // Connectivity errors get their own handler. For other errors, appending "" turns
                 // a null message into the text "null" instead of throwing.
                 if (t instanceof NoConnectivityException) {
-                    ((HomeActivity) activity).noInternetConnection();
+                    noInternetConnection();
                 } else {
                     Utils.showSnack(activity, t.getMessage() + "");
                     t.printStackTrace();
@@ -241,7 +241,7 @@ public class ChatActivity extends BaseActivity {
             public void onFailure(Call<ChatBean> call, Throwable t) {
                 progressView.dismiss();
                 if (t instanceof NoConnectivityException) {
-                    ((HomeActivity) activity).noInternetConnection();
+                    noInternetConnection();
                 } else {
                     Utils.showSnack(activity, t.getMessage() + "");
                     t.printStackTrace();

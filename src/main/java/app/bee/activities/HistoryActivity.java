@@ -154,7 +154,7 @@ public class HistoryActivity extends BaseActivity {
             public void onFailure(Call<HistoryBean> call, Throwable t) {
                 progressView.dismiss();
                 if (t instanceof NoConnectivityException) {
-                    ((HomeActivity) activity).noInternetConnection();
+                    noInternetConnection();
                 } else {
                     // "" + turns a null message into the text "null" rather than passing null.
                     Utils.showSnack(activity, "" + t.getMessage());
@@ -191,7 +191,7 @@ public class HistoryActivity extends BaseActivity {
             public void onFailure(Call<HistoryBean> call, Throwable t) {
                 progressView.dismiss();
                 if (t instanceof NoConnectivityException) {
-                    ((HomeActivity) activity).noInternetConnection();
+                    noInternetConnection();
                 } else {
                     Utils.showSnack(activity, "" + t.getMessage());
                     t.printStackTrace();

@@ -75,6 +75,7 @@ public class InboxActivity extends BaseActivity {
                 Intent intent=new Intent(activity, ChatActivity.class);
                 intent.putExtra("driver_id",driverID);
                 intent.putExtra("driver_name",driverName);
+                intent.putExtra("booking_id",chatListBeans.get(pos).getBooking_id());
 
                 // "canChat" is only ever set to "no"; for pending rides the extra is left out.
                 if(!isPendingRide(chatListBeans.get(pos).getBooking_status()))
