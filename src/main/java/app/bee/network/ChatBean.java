@@ -25,24 +25,12 @@ public class ChatBean extends BaseResponse {
         private String time;
         private String type;
 
-        public String getId() {
-            return id;
-        }
-
         public void setId(String id) {
             this.id = id;
         }
 
-        public String getBooking_id() {
-            return booking_id;
-        }
-
         public void setBooking_id(String booking_id) {
             this.booking_id = booking_id;
-        }
-
-        public String getUser_id() {
-            return user_id;
         }
 
         public void setUser_id(String user_id) {
@@ -69,24 +57,12 @@ public class ChatBean extends BaseResponse {
             this.msg = msg;
         }
 
-        public String getDate() {
-            return date;
-        }
-
         public void setDate(String date) {
             this.date = date;
         }
 
-        public String getTime() {
-            return time;
-        }
-
         public void setTime(String time) {
             this.time = time;
-        }
-
-        public String getType() {
-            return type;
         }
 
         public void setType(String type) {

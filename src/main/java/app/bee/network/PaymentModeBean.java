@@ -28,8 +28,4 @@ public class PaymentModeBean {
     public boolean isSelected() {
         return selected;
     }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
-    }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import app.bee.R;
 
+import java.util.Calendar;
 import java.util.Locale;
 
 public class DateRangePicker extends AlertDialog {
@@ -26,6 +27,9 @@ public class DateRangePicker extends AlertDialog {
         tvEnd.setText(R.string.date_range_end);
         dpStart = new DatePicker(context);
         dpEnd = new DatePicker(context);
+        Calendar cal = Calendar.getInstance();
+        dpStart.updateDate(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
+        dpEnd.updateDate(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
         layout.addView(tvStart);
         layout.addView(dpStart);
         layout.addView(tvEnd);

@@ -1,0 +1,90 @@
+package app.bee;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import app.bee.utils.Constants;
+import app.bee.utils.PrefManager;
+import stubs.server.Backend;
+import stubs.server.Control;
+
+/** Base of the app's tests: fresh backend state and prefs, a location fix in Douala, and looper helpers. */
+@RunWith(BeeTestRunner.class)
+public abstract class BeeTest {
+    /** Seeded riders of the backend stand-in: an MTN number and another one. */
+    protected static final String ALINE = "677123456", PAUL = "699123456";
+    protected static final double LAT = 4.0511, LNG = 9.7679;
+
+    protected Application app;
+
+    @Before
+    public void resetWorld() {
+        Backend.reset(BeeTestRunner.HTTP_PORT);
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_CONTACTS);
+        setLocation(LAT, LNG);
+        idle();
+    }
+
+    protected void setLocation(double lat, double lng) {
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location l = new Location(provider);
+            l.setLatitude(lat);
+            l.setLongitude(lng);
+            l.setTime(System.currentTimeMillis());
+            shadowOf(lm).setProviderEnabled(provider, true);
+            shadowOf(lm).setLastKnownLocation(provider, l);
+        }
+    }
+
+    /** Signs the rider with this mobile in the way the app stores a session; returns the user id. */
+    protected String signIn(String mobile) {
+        JsonObject user = Control.userByMobile(mobile);
+        PrefManager.putString(Constants.USERINFO, "{\"status\":\"success\",\"message\":\"\",\"result\":[" + user + "]}");
+        PrefManager.putBoolean(Constants.LOGINSESSION, true);
+        return user.get("user_id").getAsString();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (Retrofit, socket and broadcast callbacks arrive there). */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static void click(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        v.performClick();
+        idle();
+    }
+}
