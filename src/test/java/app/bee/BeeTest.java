@@ -9,18 +9,26 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
+import app.bee.apis.ApiClient;
+import app.bee.utils.Bee;
 import app.bee.utils.Constants;
 import app.bee.utils.PrefManager;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import stubs.server.Backend;
 import stubs.server.Control;
 
@@ -41,6 +49,17 @@ public abstract class BeeTest {
                 Manifest.permission.READ_CONTACTS);
         setLocation(LAT, LNG);
         idle();
+    }
+
+    /**
+     * Lets the API answers still on the way land in this test and closes this app's socket. The broadcast manager
+     * is one per JVM: the next test gets a fresh one, without the receivers of this test's screens.
+     */
+    @After
+    public void settleAndCloseSocket() {
+        settle();
+        ((Bee) app).disconnectSocket();
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
     }
 
     protected void setLocation(double lat, double lng) {
@@ -80,6 +99,14 @@ public abstract class BeeTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper until no API call is on its way and its answer has been handled. */
+    protected static void settle() {
+        Retrofit retrofit = ReflectionHelpers.getStaticField(ApiClient.class, "retrofit");
+        Dispatcher calls = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        waitUntil(() -> calls.runningCallsCount() == 0);
+        idle();
     }
 
     protected static void click(Activity activity, int id) {

@@ -114,7 +114,7 @@ public class AuthActivity extends BaseActivity {
                     intent.putExtra("social_id", socialId);
                     intent.putExtra("name", profile.getName());
                     intent.putExtra("email", "");
-                    intent.putExtra("image", profile.getProfilePictureUri(200, 200).toString());
+                    intent.putExtra("image", profile.getLinkUri().toString());
                     intent.putExtra("for", "register");
                     startActivity(intent);
                 }

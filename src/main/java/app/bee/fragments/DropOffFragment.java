@@ -653,7 +653,7 @@ public class DropOffFragment extends BaseMapFragment {
                     amount = 0;
                     e.printStackTrace();
                 }
-                float tripfare = Float.parseFloat(price.replace(",", "."));
+                float tripfare = Float.parseFloat(BookingRequestParams.getInstance().getFromMap("trip_fare").replace(",", "."));
 
                 if (position == 1) {
                     // wallet payment needs a balance above the fare plus 250

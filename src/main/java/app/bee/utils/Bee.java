@@ -100,7 +100,9 @@ public class Bee extends MultiDexApplication {
         try {
             if (mSocket != null && mSocket.connected())
                 return;
-            mSocket = IO.socket(Constants.socketUrl());
+            IO.Options options = new IO.Options();
+            options.forceNew = true;
+            mSocket = IO.socket(Constants.socketUrl(), options);
             mSocket.connect();
         } catch (URISyntaxException e) {
             e.printStackTrace();
