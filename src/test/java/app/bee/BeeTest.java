@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
+import com.facebook.FacebookSdk;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import app.bee.apis.ApiClient;
@@ -39,11 +42,22 @@ public abstract class BeeTest {
     protected static final String ALINE = "677123456", PAUL = "699123456";
     protected static final double LAT = 4.0511, LNG = 9.7679;
 
+    /**
+     * facebook-core's install ping waits for Google's advertising-id service, which never answers on this host:
+     * those waits go to a pool of their own, so AsyncTask's pool stays free for the app's own tasks.
+     */
+    private static final ExecutorService FACEBOOK_TASKS = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "facebook-tasks");
+        t.setDaemon(true);
+        return t;
+    });
+
     protected Application app;
 
     @Before
     public void resetWorld() {
         Backend.reset(BeeTestRunner.HTTP_PORT);
+        FacebookSdk.setExecutor(FACEBOOK_TASKS);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_CONTACTS);
