@@ -327,9 +327,12 @@ public class AccountTest extends BeeTest {
 
     private static String tooltip(Activity a) {
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews();
-        View v = windows.get(windows.size() - 1);
-        while (v instanceof ViewGroup) v = ((ViewGroup) v).getChildAt(0);
-        return ((TextView) v).getText().toString();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View v = windows.get(i);
+            while (v instanceof ViewGroup) v = ((ViewGroup) v).getChildAt(0);
+            if (v instanceof TextView) return ((TextView) v).getText().toString();
+        }
+        return null;
     }
 
     private static String snack(Activity a) {
