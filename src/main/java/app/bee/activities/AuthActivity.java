@@ -8,7 +8,6 @@ import android.widget.Button;
 
 import app.bee.R;
 import app.bee.apis.ApiClient;
-import app.bee.apis.NoConnectivityException;
 import app.bee.network.AuthUserBean;
 import app.bee.utils.CardView;
 import app.bee.utils.Constants;
@@ -122,13 +121,7 @@ public class AuthActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<AuthUserBean> call, Throwable t) {
-                progressView.dismiss();
-                if (t instanceof NoConnectivityException) {
-                    noInternetConnection();
-                } else {
-                    Utils.showSnack(activity, "" + t.getMessage());
-                    t.printStackTrace();
-                }
+                onApiFailure(progressView, t);
             }
         });
     }

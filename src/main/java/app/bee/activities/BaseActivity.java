@@ -71,6 +71,19 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * A failed API call: the loader goes, then the no-internet message or the error's own.
+     */
+    public void onApiFailure(Dialog progressView, Throwable t) {
+        progressView.dismiss();
+        if (t instanceof NoConnectivityException) {
+            noInternetConnection();
+        } else {
+            Utils.showSnack(activity, "" + t.getMessage());
+            t.printStackTrace();
+        }
+    }
+
+    /**
      * Shows the dim view while a bottom sheet is above its collapsed state, darker as it rises.
      */
     public void transitionBottomSheetBackgroundColor(View view, float slideOffset) {
@@ -107,13 +120,7 @@ public class BaseActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
-                    progressView.dismiss();
-                    if (t instanceof NoConnectivityException) {
-                        noInternetConnection();
-                    } else {
-                        Utils.showSnack(activity, "" + t.getMessage());
-                        t.printStackTrace();
-                    }
+                    onApiFailure(progressView, t);
                 }
             });
         });

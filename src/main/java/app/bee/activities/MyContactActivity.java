@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import app.bee.R;
 import app.bee.adapters.ContactAdapter;
 import app.bee.apis.ApiClient;
-import app.bee.apis.NoConnectivityException;
 import app.bee.network.BaseResponse;
 import app.bee.network.ContactBean;
 import app.bee.utils.ProgressView;
@@ -89,7 +88,7 @@ public class MyContactActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ContactBean> call, Throwable t) {
-                onError(t);
+                onApiFailure(progressView, t);
             }
         });
     }
@@ -110,18 +109,8 @@ public class MyContactActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-                onError(t);
+                onApiFailure(progressView, t);
             }
         });
-    }
-
-    private void onError(Throwable t) {
-        progressView.dismiss();
-        if (t instanceof NoConnectivityException)
-            noInternetConnection();
-        else {
-            Utils.showSnack(activity, "" + t.getMessage());
-            t.printStackTrace();
-        }
     }
 }

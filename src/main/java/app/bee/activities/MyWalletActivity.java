@@ -14,7 +14,6 @@ import android.widget.TextView;
 import app.bee.R;
 import app.bee.adapters.PaymentAdapter;
 import app.bee.apis.ApiClient;
-import app.bee.apis.NoConnectivityException;
 import app.bee.network.PaymentBean;
 import app.bee.utils.ProgressView;
 import app.bee.utils.Utils;
@@ -98,13 +97,7 @@ public class MyWalletActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<PaymentBean> call, Throwable t) {
-                progressView.dismiss();
-                if (t instanceof NoConnectivityException)
-                    noInternetConnection();
-                else {
-                    Utils.showSnack(activity, "" + t.getMessage());
-                    t.printStackTrace();
-                }
+                onApiFailure(progressView, t);
             }
         });
     }

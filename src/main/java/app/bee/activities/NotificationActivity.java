@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import app.bee.R;
 import app.bee.adapters.NotificationAdapter;
 import app.bee.apis.ApiClient;
-import app.bee.apis.NoConnectivityException;
 import app.bee.network.NotificationBean;
 import app.bee.utils.ProgressView;
 import app.bee.utils.Utils;
@@ -67,13 +66,7 @@ public class NotificationActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<NotificationBean> call, Throwable t) {
-                progressView.dismiss();
-                if (t instanceof NoConnectivityException)
-                    noInternetConnection();
-                else {
-                    Utils.showSnack(activity, "" + t.getMessage());
-                    t.printStackTrace();
-                }
+                onApiFailure(progressView, t);
             }
         });
     }

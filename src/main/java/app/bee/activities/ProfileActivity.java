@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import app.bee.R;
 import app.bee.apis.ApiClient;
-import app.bee.apis.NoConnectivityException;
 import app.bee.network.AuthUserBean;
 import app.bee.utils.CircleImageView;
 import app.bee.utils.Constants;
@@ -203,13 +202,7 @@ public class ProfileActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<AuthUserBean> call, Throwable t) {
-                progressView.dismiss();
-                if (t instanceof NoConnectivityException)
-                    noInternetConnection();
-                else {
-                    Utils.showSnack(activity, "" + t.getMessage());
-                    t.printStackTrace();
-                }
+                onApiFailure(progressView, t);
             }
         };
     }

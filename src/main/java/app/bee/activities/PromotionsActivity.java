@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import app.bee.R;
 import app.bee.adapters.PromoAdapter;
 import app.bee.apis.ApiClient;
-import app.bee.apis.NoConnectivityException;
 import app.bee.network.PromoBean;
 import app.bee.utils.ProgressView;
 import app.bee.utils.Utils;
@@ -67,13 +66,7 @@ public class PromotionsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<PromoBean> call, Throwable t) {
-                progressView.dismiss();
-                if (t instanceof NoConnectivityException)
-                    noInternetConnection();
-                else {
-                    Utils.showSnack(activity, "" + t.getMessage());
-                    t.printStackTrace();
-                }
+                onApiFailure(progressView, t);
             }
         });
     }

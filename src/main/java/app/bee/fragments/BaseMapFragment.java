@@ -27,8 +27,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
- * Map screen base. The subclass view is laid over a map (its own R.id.mapView if it has one) with
- * the "no service" banner on top. isMapReady runs once both the map and a location fix are there.
+ * Map screen base. The subclass view is laid over a map, with the "no service" banner on top. isMapReady runs once both the map and a location fix are there.
  */
 public abstract class BaseMapFragment extends Fragment implements OnMapReadyCallback, LocationListener {
     public Activity activity;
@@ -50,8 +49,6 @@ public abstract class BaseMapFragment extends Fragment implements OnMapReadyCall
         FrameLayout root = (FrameLayout) inflater.inflate(R.layout.fragment_base_map, container, false);
         View view = provideFragmentView();
         root.addView(view, 1, new FrameLayout.LayoutParams(-1, -1));
-        if (view.findViewById(R.id.mapView) != null) root.removeViewAt(0);
-        if (view.findViewById(R.id.noService) != null) root.removeViewAt(root.getChildCount() - 1);
         mapView = root.findViewById(R.id.mapView);
         noService = root.findViewById(R.id.noService);
         mapView.onCreate(savedInstanceState);
