@@ -30,10 +30,6 @@ public class CountryCodePicker extends TextView {
         setText(getSelectedCountryCodeWithPlus());
     }
 
-    public String getSelectedCountryCode() {
-        return String.valueOf(code);
-    }
-
     public String getSelectedCountryCodeWithPlus() {
         return "+" + code;
     }

@@ -43,9 +43,4 @@ public class LoginManager {
             if (callback != null) callback.onSuccess(new LoginResult(token));
         });
     }
-
-    public void logOut() {
-        AccessToken.setCurrentAccessToken(null);
-        Profile.setCurrentProfile(null);
-    }
 }

@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
-import android.text.TextUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -26,7 +25,7 @@ public class RxPermissions {
             for (String p : permissions)
                 granted &= ContextCompat.checkSelfPermission(activity, p) == PackageManager.PERMISSION_GRANTED;
             if (granted) {
-                emitter.onNext(new Permission(TextUtils.join(", ", permissions), true, false));
+                emitter.onNext(new Permission(true, false));
                 emitter.onComplete();
                 return;
             }
@@ -54,7 +53,7 @@ public class RxPermissions {
                     rationale |= shouldShowRequestPermissionRationale(permissions[i]);
                 }
             }
-            emitter.onNext(new Permission(TextUtils.join(", ", permissions), granted, rationale));
+            emitter.onNext(new Permission(granted, rationale));
             emitter.onComplete();
             emitter = null;
         }

@@ -1,6 +1,7 @@
-// Stand-in for the Google Maps SDK's GoogleMap: keeps markers, polylines, camera and padding in
-// memory. Each camera move fires the camera-idle listener afterwards (posted to the main thread);
-// the map-loaded callback fires once, posted. The real SDK is a map renderer that can't be had here.
+// Stand-in for the Google Maps SDK's GoogleMap: keeps markers, polylines and camera in memory;
+// padding is ignored, as nothing is drawn. Each camera move fires the camera-idle listener afterwards
+// (posted to the main thread); the map-loaded callback fires once, posted. The real SDK is a map
+// renderer that can't be had here.
 package com.google.android.gms.maps;
 
 import android.os.Handler;
@@ -27,7 +28,6 @@ public class GoogleMap {
     private final List<Marker> markers = new ArrayList<>();
     private final List<PolylineOptions> polylines = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2);
-    private final int[] padding = new int[4];
     private OnCameraIdleListener idleListener;
     private boolean idlePending;
 
@@ -80,22 +80,15 @@ public class GoogleMap {
     }
 
     public void setPadding(int left, int top, int right, int bottom) {
-        padding[0] = left;
-        padding[1] = top;
-        padding[2] = right;
-        padding[3] = bottom;
+        // only moves what is drawn; nothing is drawn here
     }
 
-    /** For tests: the markers and polylines now on the map, and the padding (left, top, right, bottom). */
+    /** For tests: the markers and polylines now on the map. */
     public List<Marker> getMarkers() {
         return markers;
     }
 
     public List<PolylineOptions> getPolylines() {
         return polylines;
-    }
-
-    public int[] getPadding() {
-        return padding;
     }
 }

@@ -1,12 +1,8 @@
-// Stand-in for the Google Maps SDK's BitmapDescriptor: holds a marker icon's bitmap.
+// Stand-in for the Google Maps SDK's BitmapDescriptor: a marker icon (its bitmap is not kept, as nothing
+// is drawn).
 package com.google.android.gms.maps.model;
 
-import android.graphics.Bitmap;
-
 public final class BitmapDescriptor {
-    final Bitmap bitmap;
-
-    BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
+    BitmapDescriptor() {
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for the Google Maps SDK's MarkerOptions: position and icon of a new marker.
+// Stand-in for the Google Maps SDK's MarkerOptions: the position of a new marker (its icon is not kept,
+// as nothing is drawn).
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
     private LatLng position;
-    private BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -11,15 +11,10 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }

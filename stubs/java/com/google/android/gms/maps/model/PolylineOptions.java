@@ -1,38 +1,17 @@
-// Stand-in for the Google Maps SDK's PolylineOptions: the points, width and colour of a line.
+// Stand-in for the Google Maps SDK's PolylineOptions: a line for the map's list (its points, width and
+// colour are not kept, as nothing is drawn).
 package com.google.android.gms.maps.model;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class PolylineOptions {
-    private final List<LatLng> points = new ArrayList<>();
-    private float width;
-    private int color;
-
     public PolylineOptions addAll(Iterable<LatLng> latLngs) {
-        for (LatLng p : latLngs) points.add(p);
         return this;
     }
 
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
-    }
-
-    public List<LatLng> getPoints() {
-        return points;
-    }
-
-    public float getWidth() {
-        return width;
-    }
-
-    public int getColor() {
-        return color;
     }
 }

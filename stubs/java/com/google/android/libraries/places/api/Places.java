@@ -4,7 +4,7 @@ package com.google.android.libraries.places.api;
 import android.content.Context;
 
 public final class Places {
-    static String apiKey;
+    private static String apiKey;
 
     public static void initialize(Context context, String apiKey) {
         Places.apiKey = apiKey;
