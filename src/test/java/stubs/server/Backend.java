@@ -8,13 +8,12 @@ public final class Backend {
     private Backend() {
     }
 
-    public static synchronized void reset(int httpPort) {
+    public static void reset(int httpPort) {
         try {
-            Store.load("http://127.0.0.1:" + httpPort);
+            BackendServer.seed(httpPort);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        Payments.requests.clear();
         Payments.paid = false;
     }
 

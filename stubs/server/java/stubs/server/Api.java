@@ -13,6 +13,7 @@ import com.google.gson.JsonPrimitive;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,6 +21,7 @@ import java.util.Map;
 import static stubs.server.Store.fail;
 import static stubs.server.Store.num;
 import static stubs.server.Store.ok;
+import static stubs.server.Store.record;
 import static stubs.server.Store.s;
 
 final class Api {
@@ -121,7 +123,7 @@ final class Api {
             }
             case "User_api/get_promocodes": {
                 JsonArray a = new JsonArray();
-                for (JsonElement e : Store.promos) if (Store.promo(s(e.getAsJsonObject(), "promo_code")) != null) a.add(e);
+                for (JsonElement e : Store.promos) if (Store.valid(e.getAsJsonObject())) a.add(e);
                 return ok("Promo codes", a);
             }
             case "User_api/get_promocode": {
@@ -186,19 +188,11 @@ final class Api {
         return v == null || v.trim().isEmpty();
     }
 
-    /** A new record: its id under idKey, then the key/value pairs given. */
-    static JsonObject record(String idKey, String... kv) {
-        JsonObject o = new JsonObject();
-        o.addProperty(idKey, Store.id());
-        for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
-        return o;
-    }
-
     static JsonArray of(List<JsonObject> l, String key, String value, boolean newestFirst) {
-        JsonArray a = new JsonArray();
-        for (JsonObject o : l) if (s(o, key).equals(value)) a.add(o);
-        if (newestFirst) for (int i = 0, j = a.size() - 1; i < j; i++, j--) a.set(i, a.set(j, a.get(i)));
-        return a;
+        List<JsonObject> m = new ArrayList<>();
+        for (JsonObject o : l) if (s(o, key).equals(value)) m.add(o);
+        if (newestFirst) Collections.reverse(m);
+        return Store.list(m);
     }
 
     static JsonObject users(JsonObject user, String message) {

@@ -44,8 +44,7 @@ public final class BackendServer {
     public static synchronized BackendServer start(int httpPort, int socketPort) {
         if (running != null) return running;
         try {
-            Store.load("http://127.0.0.1:" + httpPort);
-            Payments.requests.clear();
+            seed(httpPort);
             HttpServer h = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
             ExecutorService pool = Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "backend-stand-in");
@@ -60,6 +59,12 @@ public final class BackendServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** Fresh seeded state: the seed data, and no payment requests. */
+    static synchronized void seed(int httpPort) throws IOException {
+        Store.load("http://127.0.0.1:" + httpPort);
+        Payments.requests.clear();
     }
 
     public static synchronized void stop() {

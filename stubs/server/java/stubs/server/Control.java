@@ -139,7 +139,7 @@ public final class Control {
             boolean sent = false;
             for (JsonObject u : Store.users.values())
                 if (Api.blank(userId) || s(u, "user_id").equals(userId)) {
-                    Store.notifications.add(Api.record("notification_id", "user_id", s(u, "user_id"), "title", title,
+                    Store.notifications.add(Store.record("notification_id", "user_id", s(u, "user_id"), "title", title,
                             "message", message, "date", Store.now("dd-MM-yyyy HH:mm")));
                     Push.send(u, "push_admin", title, message);
                     sent = true;

@@ -32,18 +32,17 @@ final class Push {
     }
 
     /** Sends the push to the rider's registered socket; a rider without a connected socket gets nothing. */
-    static boolean send(JsonObject user, String type, String title, String result) {
+    static void send(JsonObject user, String type, String title, String result) {
         SocketIOClient client = null;
         try {
             if (io != null) client = io.getClient(UUID.fromString(Store.s(user, "socket_id")));
         } catch (IllegalArgumentException ignored) {
         }
-        if (client == null) return false;
+        if (client == null) return;
         Map<String, String> m = new LinkedHashMap<>();
         m.put("type", type);
         m.put("title", title);
         m.put("result", result);
         client.sendEvent("send_push", m);
-        return true;
     }
 }

@@ -79,6 +79,14 @@ final class Store {
         return String.valueOf(++seq);
     }
 
+    /** A new record: its id under idKey, then the key/value pairs given. */
+    static JsonObject record(String idKey, String... kv) {
+        JsonObject o = new JsonObject();
+        o.addProperty(idKey, id());
+        for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
+        return o;
+    }
+
     static String s(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
@@ -188,15 +196,17 @@ final class Store {
 
     /** The promo code if it exists and is valid today, else null. */
     static JsonObject promo(String code) {
-        LocalDate today = LocalDate.now();
         for (JsonElement e : promos) {
             JsonObject p = e.getAsJsonObject();
-            LocalDate from = date(s(p, "promo_code_start_date")), to = date(s(p, "promo_code_end_date"));
-            if (s(p, "promo_code").equalsIgnoreCase(code == null ? "" : code.trim())
-                    && (from == null || !today.isBefore(from)) && (to == null || !today.isAfter(to)))
-                return p;
+            if (s(p, "promo_code").equalsIgnoreCase(code == null ? "" : code.trim()) && valid(p)) return p;
         }
         return null;
+    }
+
+    /** Whether today is within the promo's start and end dates (an open end where a date is missing). */
+    static boolean valid(JsonObject promo) {
+        LocalDate today = LocalDate.now(), from = date(s(promo, "promo_code_start_date")), to = date(s(promo, "promo_code_end_date"));
+        return (from == null || !today.isBefore(from)) && (to == null || !today.isAfter(to));
     }
 
     /** The booking as the app's booking beans read it: its own fields, the driver's and the vehicle type's. */
@@ -214,20 +224,16 @@ final class Store {
     /** The rider's latest booking, or with statuses given, the latest one in one of them. */
     static JsonObject lastBooking(String userId, String... statuses) {
         JsonObject last = null;
+        List<String> wanted = Arrays.asList(statuses);
         for (JsonObject b : bookings.values())
-            if (s(b, "user_id").equals(userId) && (statuses.length == 0 || Arrays.asList(statuses).contains(s(b, "booking_status"))))
+            if (s(b, "user_id").equals(userId) && (wanted.isEmpty() || wanted.contains(s(b, "booking_status"))))
                 last = b;
         return last;
     }
 
     static void payment(JsonObject user, double amount, String method) {
-        JsonObject p = new JsonObject();
-        p.addProperty("payment_id", id());
-        p.addProperty("user_id", s(user, "user_id"));
-        p.addProperty("amount", money(amount));
-        p.addProperty("method", method);
-        p.addProperty("date", now("dd-MM-yyyy HH:mm"));
-        payments.add(p);
+        payments.add(record("payment_id", "user_id", s(user, "user_id"), "amount", money(amount), "method", method,
+                "date", now("dd-MM-yyyy HH:mm")));
         user.addProperty("user_wallet_amount", money(num(s(user, "user_wallet_amount").isEmpty() ? "0" : s(user, "user_wallet_amount")) + amount));
     }
 }
