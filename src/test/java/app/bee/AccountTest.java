@@ -14,23 +14,18 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.nkzawa.socketio.client.Socket;
-import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -41,15 +36,10 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.bee.activities.AccountActivity;
 import app.bee.activities.AddAddressActivity;
@@ -59,16 +49,12 @@ import app.bee.activities.HomeActivity;
 import app.bee.activities.MyAddressActivity;
 import app.bee.activities.MyContactActivity;
 import app.bee.activities.ProfileActivity;
-import app.bee.activities.SaveHomeAddressActivity;
-import app.bee.activities.SplashActivity;
-import app.bee.apis.ApiClient;
 import app.bee.fragments.HomeFragment;
 import app.bee.fragments.RideFragment;
 import app.bee.utils.Bee;
 import app.bee.utils.Constants;
 import app.bee.utils.PrefManager;
 import app.bee.utils.Utils;
-import iam.thevoid.mediapicker.rxmediapicker.PickerActivity;
 import stubs.server.Control;
 
 /** Home's drawer, and the account screens: saved addresses, emergency contacts, profile, sign out. */
@@ -77,37 +63,30 @@ public class AccountTest extends BeeTest {
     @Test
     public void homeShowsRiderNavAndCurrentBooking() throws Exception {
         String uid = signIn(ALINE);
-        HomeActivity home = next(Robolectric.buildActivity(SplashActivity.class).setup().get(), HomeActivity.class);
-        waitUntil(() -> shown(home) instanceof HomeFragment);
+        HomeActivity home = home();
+        waitUntil(() -> fragment(home) instanceof HomeFragment);
         assertEquals("Aline Ngono", text(home, R.id.tvUserName));
         assertEquals("Cash 5000", text(home, R.id.tvWalletAmount));
         assertEquals("Free Ride", tooltip(home));
         ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(Gravity.START, false);
         String[] opens = {"MyWalletActivity", "InboxActivity", "HistoryActivity", "PromotionsActivity",
                 "InviteFriendsActivity", "https://wa.me/+10000000000", "HelpActivity"};
-        RecyclerView nav = home.findViewById(R.id.rlNav);
         for (int i = 0; i < opens.length; i++) {
-            tap(nav, i);
+            tapNav(home, i);
             Intent started = shadowOf(home).getNextStartedActivity();
             String to = started.getComponent() == null ? started.getDataString() : started.getComponent().getClassName();
             assertTrue(i + " " + to, to.endsWith(opens[i]));
         }
         click(home, R.id.tvUserName);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        idleFor(200);
         assertEquals(AccountActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         // an accepted ride: Home opens on the ride screen; the tooltip now has the invite label the pick-up screen stored
         waitUntil(() -> !PrefManager.getString("invite").isEmpty());
-        Map<String, String> ride = new HashMap<>();
-        ride.put("user_id", uid);
-        ride.put("pick_lat", "" + LAT);
-        ride.put("pick_long", "" + LNG);
-        ride.put("drop_lat", "4.0483");
-        ride.put("drop_long", "9.6953");
-        ApiClient.getApiService(app).bookingApi(ride).execute();
+        bookToAkwa(uid);
         Control.accept(uid);
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitUntil(() -> shown(again) instanceof RideFragment);
+        waitUntil(() -> fragment(again) instanceof RideFragment);
         assertEquals("Rose Tchana", text(again, R.id.tvDriverName));
         assertEquals("Invite a friend, get a free ride", tooltip(again));
     }
@@ -178,7 +157,7 @@ public class AccountTest extends BeeTest {
         assertEquals(p.getString(R.string.first_name_error), snack(p));
 
         first.setText("Alina");
-        ((EditText) p.findViewById(R.id.etEmail)).setText("alina@example.com");
+        type(p, R.id.etEmail, "alina@example.com");
         click(p, R.id.ivMale);
         click(p, R.id.tvDob);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -194,11 +173,7 @@ public class AccountTest extends BeeTest {
         assertEquals("Alina", Utils.getUserInfo().getUser_first_name());
 
         // a new photo from the picker is uploaded with the next save
-        File photo = new File(app.getCacheDir(), "me.png");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        click(p, R.id.ivSelectImage);
-        PickerActivity picker = next(p, PickerActivity.class);
-        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pickPhoto(p, new byte[]{1, 2, 3});
         click(p, R.id.btnSave);
         waitUntil(() -> Utils.getUserInfo().getUser_profile().endsWith(".png"));
         assertEquals(Control.userByMobile(ALINE).get("user_profile").getAsString(), Utils.getUserInfo().getUser_profile());
@@ -229,23 +204,10 @@ public class AccountTest extends BeeTest {
         AddAddressActivity add = open(mine, R.id.ivAddAddress, AddAddressActivity.class);
         waitUntil(() -> text(add, R.id.tvAddress).length() > 0);
         if (search != null) {
-            AutocompleteActivity places = open(add, R.id.llSearch, AutocompleteActivity.class);
-            ViewGroup root = (ViewGroup) ((ViewGroup) places.findViewById(android.R.id.content)).getChildAt(0);
-            ((EditText) root.getChildAt(0)).setText(search);
-            ListView found = (ListView) root.getChildAt(1);
-            waitUntil(() -> found.getCount() > 0);
-            found.performItemClick(null, 0, 0);
-            back(add, places);
+            search(add, R.id.llSearch, search);
             waitUntil(() -> text(add, R.id.tvAddress).startsWith(search));
         }
-        SaveHomeAddressActivity save = open(add, R.id.btnConfirm, SaveHomeAddressActivity.class);
-        if (type > 0) {
-            click(save, R.id.tvAddressType);
-            tap(save.findViewById(R.id.rvType), type);
-        }
-        click(save, R.id.btnSave);
-        waitUntil(save::isFinishing);
-        back(add, save);
+        saveAddress(add, R.id.btnConfirm, type);
         assertTrue(add.isFinishing());
         back(mine, add);
     }
@@ -299,32 +261,6 @@ public class AccountTest extends BeeTest {
         }
     }
 
-    /** Clicks the view and builds the screen it starts. */
-    private static <T extends Activity> T open(Activity from, int id, Class<T> type) {
-        click(from, id);
-        return next(from, type);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(type, i).setup().get();
-    }
-
-    /** Hands the finished screen's result to the screen that started it. */
-    private static void back(Activity caller, Activity done) {
-        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        idle();
-    }
-
-    private static Object shown(HomeActivity home) {
-        return home.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String tooltip(Activity a) {
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews();
         for (int i = windows.size() - 1; i >= 0; i--) {
@@ -333,21 +269,6 @@ public class AccountTest extends BeeTest {
             if (v instanceof TextView) return ((TextView) v).getText().toString();
         }
         return null;
-    }
-
-    private static String snack(Activity a) {
-        TextView t = a.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        return t == null ? null : t.getText().toString();
-    }
-
-    private static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
-    }
-
-    private static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 4000);
-        return rv.getLayoutManager().findViewByPosition(pos);
     }
 
     /** The texts of each row, joined by spaces. */
@@ -362,15 +283,5 @@ public class AccountTest extends BeeTest {
         StringBuilder s = new StringBuilder();
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
         return s.toString();
-    }
-
-    /** A finger tap on the row: what RecyclerTouchListener reacts to. */
-    private static void tap(RecyclerView rv, int pos) {
-        View r = row(rv, pos);
-        float x = r.getLeft() + r.getWidth() / 2f, y = r.getTop() + r.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -17,13 +15,10 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.net.URL;
-import java.nio.file.Files;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import app.bee.activities.AuthActivity;
 import app.bee.activities.HomeActivity;
@@ -35,7 +30,6 @@ import app.bee.activities.VerifiedActivity;
 import app.bee.utils.Constants;
 import app.bee.utils.PrefManager;
 import app.bee.utils.Utils;
-import iam.thevoid.mediapicker.rxmediapicker.PickerActivity;
 import stubs.server.Control;
 
 public class AuthTest extends BeeTest {
@@ -90,13 +84,7 @@ public class AuthTest extends BeeTest {
         type(info, R.id.etFirstName, "Marie");
         type(info, R.id.etLastName, "Eboa");
         click(info, R.id.ivFemale);
-        File photo = new File(app.getCacheDir(), "me.png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        click(info, R.id.ivSelectImage);
-        PickerActivity picker = next(info, PickerActivity.class);
-        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
-        idle();
+        File photo = pickPhoto(info, new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         click(info, R.id.btnDone);
         started(info, HomeActivity.class);
         JsonObject user = Control.userByMobile("690000001");
@@ -202,31 +190,11 @@ public class AuthTest extends BeeTest {
         return msg.substring(msg.length() - 6);
     }
 
-    private static Intent started(Activity from, Class<?> type) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        return Robolectric.buildActivity(type, started(from, type)).setup().get();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Waits (letting the snackbar animations run) until the snackbar shows this text. */
+    /** Waits (letting the snackbar animations run) until the newest snackbar shows this text. */
     private static void snack(Activity activity, String text) {
         waitUntil(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            View v = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-            return v != null && text.equals(((TextView) v).getText().toString());
+            idleFor(100);
+            return text.equals(snack(activity));
         });
     }
 }

@@ -6,34 +6,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.TimePickerDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
 import android.support.design.widget.BottomSheetDialog;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
-import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,8 +30,6 @@ import java.util.Calendar;
 
 import app.bee.activities.ContactPickerActivity;
 import app.bee.activities.HomeActivity;
-import app.bee.activities.SaveHomeAddressActivity;
-import app.bee.activities.SplashActivity;
 import app.bee.fragments.DropOffFragment;
 import app.bee.fragments.HomeFragment;
 import app.bee.utils.BookingRequestParams;
@@ -73,12 +59,12 @@ public class BookingTest extends BeeTest {
         waitUntil(() -> KOTTO.equals(pick.getText().toString()) && f.mMap.getMarkers().size() == 4);
         assertEquals("Invite a friend, get a free ride", PrefManager.getString("invite"));
 
-        saveAs(home, 0);
+        saveAddress(home, R.id.ivSaveAddress, 0);
         search(home, R.id.tvPickup, "akwa");
         waitUntil(() -> AKWA.equals(pick.getText().toString()));
-        saveAs(home, 1);
+        saveAddress(home, R.id.ivSaveAddress, 1);
         RecyclerView rv = home.findViewById(R.id.rvAddress);
-        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        waitUntil(() -> count(rv) == 2);
         assertEquals(2, Control.addresses(uid).size());
         tap(rv, 0);
         waitUntil(() -> fragment(home) instanceof DropOffFragment);
@@ -202,11 +188,11 @@ public class BookingTest extends BeeTest {
         HomeActivity home = dropOff();
         route(home, "akwa");
         Calendar c = Calendar.getInstance();
-        later(home, c, 0, 0);
+        rideLater(home, c, 0, 0);
         assertEquals(home.getString(R.string.error), ShadowToast.getTextOfLatestToast());
         assertEquals(home.getString(R.string.ride_now), text(home, R.id.tvRideType));
         c.add(Calendar.DAY_OF_MONTH, 1);
-        later(home, c, 10, 30);
+        rideLater(home, c, 10, 30);
         String day = new SimpleDateFormat("dd-MM-yyyy").format(c.getTime());
         assertEquals(home.getString(R.string.ride_scheduled) + day + " 10:30:00", text(home, R.id.tvRideType));
         assertEquals(day, BookingRequestParams.getInstance().getFromMap("booking_date"));
@@ -234,23 +220,9 @@ public class BookingTest extends BeeTest {
         assertTrue(fragment(home) instanceof DropOffFragment);
     }
 
-    /** Ride later: the date then the time picker, answered with the given day and time. */
-    private static void later(HomeActivity home, Calendar day, int hour, int minute) {
-        click(home, R.id.llRideBox);
-        tap(home.findViewById(R.id.rvType), 1);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(hour, minute);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
     private static void promo(HomeActivity home, String code, String answer) {
         click(home, R.id.tvAddCouponCode);
-        ((EditText) home.findViewById(R.id.etPromoCode)).setText(code);
+        type(home, R.id.etPromoCode, code);
         click(home, R.id.btnApply);
         waitUntil(() -> answer.equals(snack(home)));
     }
@@ -271,72 +243,5 @@ public class BookingTest extends BeeTest {
         search(home, R.id.etDrop, drop);
         click(home, R.id.btnDropOff);
         waitUntil(() -> !text(home, R.id.tvShowPayable).equals(fare));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private void saveAs(HomeActivity home, int type) {
-        click(home, R.id.ivSaveAddress);
-        Intent i = shadowOf(home).getNextStartedActivity();
-        SaveHomeAddressActivity save = Robolectric.buildActivity(SaveHomeAddressActivity.class, i).setup().get();
-        idle();
-        if (type > 0) {
-            click(save, R.id.tvAddressType);
-            tap(save.findViewById(R.id.rvType), type);
-        }
-        click(save, R.id.btnSave);
-        waitUntil(save::isFinishing);
-        shadowOf(home).receiveResult(i, shadowOf(save).getResultCode(), shadowOf(save).getResultIntent());
-    }
-
-    /** Opens the place search from the field, types the text and picks the first place found. */
-    private static void search(Activity a, int field, String text) {
-        click(a, field);
-        Intent i = shadowOf(a).getNextStartedActivity();
-        AutocompleteActivity ac = Robolectric.buildActivity(AutocompleteActivity.class, i).setup().get();
-        ListView list = find(ac, ListView.class);
-        find(ac, EditText.class).setText(text);
-        waitUntil(() -> list.getCount() > 0);
-        list.performItemClick(null, 0, 0);
-        shadowOf(a).receiveResult(i, Activity.RESULT_OK, shadowOf(ac).getResultIntent());
-        idle();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(Activity a, Class<T> type) {
-        ViewGroup g = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
-        for (int k = 0; k < g.getChildCount(); k++) if (type.isInstance(g.getChildAt(k))) return (T) g.getChildAt(k);
-        return null;
-    }
-
-    private static HomeActivity home() {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        return Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-    }
-
-    private static Fragment fragment(AppCompatActivity a) {
-        return a.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private static String snack(Activity a) {
-        ViewGroup content = a.findViewById(android.R.id.content);
-        TextView t = content.getChildAt(content.getChildCount() - 1).findViewById(android.support.design.R.id.snackbar_text);
-        return t == null ? null : t.getText().toString();
-    }
-
-    private static int taps;
-
-    /** A finger tap on a list row (RecyclerTouchListener reads touches); taps lie 1 s apart, never a double tap. */
-    private static void tap(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        View row = rv.getLayoutManager().findViewByPosition(pos);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis() + 1000 * ++taps;
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 }

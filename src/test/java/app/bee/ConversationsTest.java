@@ -6,15 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -31,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -144,7 +139,7 @@ public class ConversationsTest extends BeeTest {
         String live = ride(uid, null, 1), liveDriver = driverName(uid);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("ride") != null);
-        tap(home.findViewById(R.id.rlNav), 2);
+        tapNav(home, 2);
         HistoryActivity history = next(home, HistoryActivity.class);
         RecyclerView rv = history.findViewById(R.id.rvHistory);
         waitUntil(() -> count(rv) == 2);
@@ -171,7 +166,7 @@ public class ConversationsTest extends BeeTest {
         assertEquals("1400", text(trip, R.id.tvFare));
         assertEquals("Cash", text(trip, R.id.tvMode));
         assertTrue(text(trip, R.id.tvDistance).matches("\\d+\\.\\d\\d K\\.m\\.") && !text(trip, R.id.tvTime).isEmpty());
-        GoogleMap map = map(trip);
+        GoogleMap map = googleMap(trip);
         assertEquals(2, map.getMarkers().size());
         assertEquals(1, map.getPolylines().size());
         click(trip, R.id.btnReject);
@@ -182,8 +177,7 @@ public class ConversationsTest extends BeeTest {
 
         tap(rv, 0);
         assertTrue(history.isFinishing());
-        shadowOf(home).receiveResult(history.getIntent(), shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
-        idle();
+        back(home, history);
         Fragment ride = home.getSupportFragmentManager().findFragmentByTag("ride");
         assertEquals("history", ride.getArguments().getString("from"));
         waitUntil(() -> ride.getView() != null);
@@ -280,12 +274,6 @@ public class ConversationsTest extends BeeTest {
         return p;
     }
 
-    private static Map<String, String> map(String... kv) {
-        Map<String, String> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
-        return m;
-    }
-
     private ApiInterface api() {
         return ApiClient.getApiService(app);
     }
@@ -304,42 +292,11 @@ public class ConversationsTest extends BeeTest {
         return !Control.userByMobile(ALINE).get("socket_id").getAsString().isEmpty();
     }
 
-    private static GoogleMap map(TripDetailsActivity trip) {
+    private static GoogleMap googleMap(TripDetailsActivity trip) {
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) trip.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         idle();
         return map[0];
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(type, i).setup().get();
-    }
-
-    private static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
-    }
-
-    private static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 8000);
-        return rv.getLayoutManager().findViewByPosition(pos);
-    }
-
-    /** A finger tap on the row: what RecyclerTouchListener reacts to. */
-    private static void tap(RecyclerView rv, int pos) {
-        View r = row(rv, pos);
-        float x = r.getLeft() + r.getWidth() / 2f, y = r.getTop() + r.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     private static String text(View v, int id) {

@@ -5,16 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -29,15 +22,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -55,7 +45,6 @@ import stubs.server.Control;
 public class RideTest extends BeeTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private HomeActivity home;
-    private Intent searchIntent;
 
     /** Lets the calls on the way land on live screens, then closes them (their polls and timers stop). */
     @After
@@ -101,23 +90,14 @@ public class RideTest extends BeeTest {
     public void bookLaterSchedulesTheRide() {
         String uid = signIn(ALINE);
         toFare(4.0483, 9.6953);
-        click(home, R.id.llRideBox);
-        tap(home.findViewById(R.id.rvType), 1);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 1);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(12, 30);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        rideLater(home, day, 12, 30);
         String when = new SimpleDateFormat("dd-MM-yyyy").format(day.getTime()) + " 12:30:00";
         assertEquals("Scheduled: " + when, text(R.id.tvRideType));
 
         click(home, R.id.btnDropOff);
-        waitUntil(() -> shown() instanceof HomeFragment);
+        waitUntil(() -> fragment(home) instanceof HomeFragment);
         assertEquals("Your ride is scheduled for " + when, ShadowToast.getTextOfLatestToast());
         JsonObject b = Control.lastBooking(uid);
         assertEquals("2", s(b, "booking_type"));
@@ -137,7 +117,7 @@ public class RideTest extends BeeTest {
         Marker bike = bike(ride);
         assertEquals(Double.parseDouble(s(b, "driver_lat")), bike.getPosition().latitude, 1e-9);
         Control.moveDriver("103", 4.0728, 9.760);
-        later(3000);
+        idleFor(3000);
         waitUntil(() -> bike.getTitle() != null && bike.getTitle().startsWith("Arrived in ") && bike.isInfoWindowShown());
 
         click(home, R.id.ivCall);
@@ -174,14 +154,14 @@ public class RideTest extends BeeTest {
         reasons.getChildAt(2).performClick();
         idle();
         click(home, R.id.btnCancelRide);
-        waitUntil(() -> shown() instanceof HomeFragment);
+        waitUntil(() -> fragment(home) instanceof HomeFragment);
         JsonObject b = Control.lastBooking(uid);
         assertEquals("6", s(b, "booking_status"));
         assertEquals(app.getString(R.string.three), s(b, "cancel_reason"));
 
         rideScreen(uid, "");
         assertTrue(Control.driverCancel(s(Control.lastBooking(uid), "booking_id")));
-        waitUntil(() -> shown() instanceof HomeFragment);
+        waitUntil(() -> fragment(home) instanceof HomeFragment);
         assertEquals(app.getString(R.string.driver_cancel_rice), ShadowToast.getTextOfLatestToast());
     }
 
@@ -193,22 +173,21 @@ public class RideTest extends BeeTest {
         assertTrue(Control.start(id));
         waitUntil(() -> home.findViewById(R.id.cvRideDetails).getVisibility() == View.VISIBLE);
         assertTrue(Control.complete(id));
-        waitUntil(() -> shown() instanceof BillingFragment);
+        waitUntil(() -> fragment(home) instanceof BillingFragment);
         assertEquals("Fcfa 2000", text(R.id.tvApplyPay));
         assertEquals("200", text(R.id.tvDiscount));
         assertEquals("Fcfa 1800", text(R.id.tvPayable));
         assertEquals("Akwa, Douala, Cameroon", text(R.id.tvDestination));
 
         click(home, R.id.btnSubmit);
-        assertTrue(shown() instanceof HomeFragment);
+        assertTrue(fragment(home) instanceof HomeFragment);
         Dialog rating = dialogWith(R.id.etComment);
         assertEquals("Rose Tchana", ((TextView) rating.findViewById(R.id.tvDriverName)).getText().toString());
         ((RatingBar) rating.findViewById(R.id.rbRating)).setRating(4);
         ((EditText) rating.findViewById(R.id.etComment)).setText("Smooth ride");
         rating.findViewById(R.id.btnSubmit).performClick();
         waitUntil(() -> !rating.isShowing());
-        TextView snack = home.findViewById(android.support.design.R.id.snackbar_text);
-        assertEquals("Thanks for rating your ride", snack.getText().toString());
+        assertEquals("Thanks for rating your ride", snack(home));
         JsonObject b = Control.lastBooking(uid);
         assertEquals("5", s(b, "booking_status"));
         assertEquals("4", s(b, "rating"));
@@ -225,12 +204,12 @@ public class RideTest extends BeeTest {
         double[][] moves = {{4.07, 9.77, 45}, {4.06, 9.78, 135}, {4.05, 9.77, 225}, {4.06, 9.76, 315}};
         for (double[] m : moves) {
             Control.moveDriver("103", m[0], m[1]);
-            later(3000);
+            idleFor(3000);
             waitUntil(() -> {
-                later(20);
+                idleFor(20);
                 return Math.abs(bike.getRotation() - m[2]) < 1;
             });
-            later(3500);
+            idleFor(3500);
         }
     }
 
@@ -248,11 +227,8 @@ public class RideTest extends BeeTest {
         return v == null ? "" : v.getText().toString();
     }
 
-    private Fragment shown() {
-        return home.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
+    /** Builds the screen and keeps it, to close it after the test. */
+    private <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         opened.add(c);
         return c.get();
@@ -260,10 +236,10 @@ public class RideTest extends BeeTest {
 
     /** Home, pick-up from the map centre, drop-off by moving the map there: route and fare shown. */
     private void toFare(double lat, double lng) {
-        home = open(HomeActivity.class, null);
+        home = launch(HomeActivity.class, null);
         waitUntil(() -> text(R.id.tvPickup).length() > 0);
         click(home, R.id.btnConfirm);
-        DropOffFragment drop = (DropOffFragment) shown();
+        DropOffFragment drop = (DropOffFragment) fragment(home);
         waitUntil(() -> drop.mMap != null);
         drop.mMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(lat, lng)));
         waitUntil(() -> text(R.id.etDrop).length() > 0);
@@ -275,55 +251,36 @@ public class RideTest extends BeeTest {
     private SearchActivity book() {
         click(home, R.id.btnDropOff);
         waitUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
-        searchIntent = shadowOf(home).getNextStartedActivityForResult().intent;
-        return open(SearchActivity.class, searchIntent);
+        return launch(SearchActivity.class, shadowOf(home).getNextStartedActivityForResult().intent);
     }
 
     /** Hands the search screen's result back to the drop-off screen once it has finished. */
     private void answer(SearchActivity search) {
         waitUntil(search::isFinishing);
-        ShadowActivity result = shadowOf(search);
-        shadowOf(home).receiveResult(searchIntent, result.getResultCode(), result.getResultIntent());
-        idle();
+        back(home, search);
     }
 
     /** A ride booked by the rider and accepted by the nearest driver, then Home opened on it. */
     private RideFragment rideScreen(String uid, String promo) {
-        Map<String, String> p = new HashMap<>();
-        String[] kv = {"user_id", uid, "pick_location", "Kotto, Douala, Cameroon", "pick_lat", "4.072", "pick_long", "9.768",
+        Map<String, String> p = map("user_id", uid, "pick_location", "Kotto, Douala, Cameroon", "pick_lat", "4.072", "pick_long", "9.768",
                 "drop_location", "Akwa, Douala, Cameroon", "drop_lat", "4.0483", "drop_long", "9.6953", "trip_fare", "2000",
-                "trip_distance", "8.5", "ride_time_text", "20 mins", "payment_mode", "Cash", "use_promo", promo};
-        for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
+                "trip_distance", "8.5", "ride_time_text", "20 mins", "payment_mode", "Cash", "use_promo", promo);
         try {
             ApiClient.getApiService(app).bookingApi(p).execute();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
         Control.accept(uid);
-        home = open(HomeActivity.class, null);
-        waitUntil(() -> shown() instanceof RideFragment && ((RideFragment) shown()).mMap != null);
+        home = launch(HomeActivity.class, null);
+        waitUntil(() -> fragment(home) instanceof RideFragment && ((RideFragment) fragment(home)).mMap != null);
         waitUntil(() -> Control.userByMobile(ALINE).has("socket_id"));
-        return (RideFragment) shown();
-    }
-
-    private static void later(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        return (RideFragment) fragment(home);
     }
 
     /** Lets the ride screen poll the driver's position: the bike marker, after the route's two. */
     private Marker bike(RideFragment ride) {
-        later(3000);
+        idleFor(3000);
         waitUntil(() -> ride.mMap.getMarkers().size() > 2);
         return ride.mMap.getMarkers().get(2);
-    }
-
-    /** A tap on a row: the touch sequence RecyclerTouchListener reads. */
-    private static void tap(RecyclerView rv, int position) {
-        View row = rv.getChildAt(position);
-        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 }

@@ -15,15 +15,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -34,9 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.bee.activities.AddBalanceActivity;
 import app.bee.activities.HelpActivity;
@@ -47,7 +42,6 @@ import app.bee.activities.NotificationActivity;
 import app.bee.activities.PaymentActivity;
 import app.bee.activities.PaymentAsActivity;
 import app.bee.activities.PromotionsActivity;
-import app.bee.apis.ApiClient;
 import app.bee.utils.Constants;
 import app.bee.utils.Utils;
 import stubs.server.Backend;
@@ -71,7 +65,7 @@ public class WalletTest extends BeeTest {
         AddBalanceActivity add = Robolectric.buildActivity(AddBalanceActivity.class, i.intent).setup().get();
         click(add, R.id.btnProcessPayment);
         assertEquals(add.getString(R.string.error_amount), snack(add));
-        ((EditText) add.findViewById(R.id.etAmount)).setText("2000");
+        type(add, R.id.etAmount, "2000");
         click(add, R.id.llSelectPayment);
         tap(add.findViewById(R.id.rvType), 1);
         assertEquals("MTN Mobile Money", text(add, R.id.etPaymentMethod));
@@ -102,7 +96,7 @@ public class WalletTest extends BeeTest {
     public void paymentPageStaysUnpaid() {
         signIn(PAUL);
         AddBalanceActivity add = Robolectric.buildActivity(AddBalanceActivity.class).setup().get();
-        ((EditText) add.findViewById(R.id.etAmount)).setText("1000");
+        type(add, R.id.etAmount, "1000");
         click(add, R.id.llSelectPayment);
         tap(add.findViewById(R.id.rvType), 0);
         click(add, R.id.btnProcessPayment);
@@ -196,10 +190,10 @@ public class WalletTest extends BeeTest {
             }
         }, f);
 
-        book(uid);
+        assertEquals("success", bookToAkwa(uid));
         Control.noDriver(uid);
         pushed(got, 1, "No driver accepted your ride request");
-        book(uid);
+        assertEquals("success", bookToAkwa(uid));
         String id = Control.accept(uid);
         pushed(got, 2, "accepted your ride request");
         Control.driverChat(id, "On my way");
@@ -210,7 +204,7 @@ public class WalletTest extends BeeTest {
         pushed(got, 5, "Your ride has started");
         Control.complete(id);
         pushed(got, 6, "Your ride is complete");
-        book(uid);
+        assertEquals("success", bookToAkwa(uid));
         Control.driverCancel(Control.accept(uid));
         pushed(got, 8, "cancelled your ride");
         assertEquals(asList(Constants.NOTFOUND, Constants.RIDE_ACCEPTED, Constants.DRIVER_CHAT_RIDE, Constants.DRIVER_ARRIVED,
@@ -249,21 +243,10 @@ public class WalletTest extends BeeTest {
             waitUntil(() -> none.equals(snack(a)));
         }
         AddBalanceActivity add = Robolectric.buildActivity(AddBalanceActivity.class).setup().get();
-        ((EditText) add.findViewById(R.id.etAmount)).setText("1000");
+        type(add, R.id.etAmount, "1000");
         click(add, R.id.btnProcessPayment);
         waitUntil(() -> none.equals(snack(add)));
         assertEquals("5000", wallet(ALINE));
-    }
-
-    /** Books a ride from the rider's fix to Akwa through the app's API, as DropOffFragment does. */
-    private void book(String uid) throws IOException {
-        Map<String, String> p = new HashMap<>();
-        p.put("user_id", uid);
-        p.put("pick_lat", "" + LAT);
-        p.put("pick_long", "" + LNG);
-        p.put("drop_lat", "4.0483");
-        p.put("drop_long", "9.6953");
-        assertEquals("success", ApiClient.getApiService(app).bookingApi(p).execute().body().getStatus());
     }
 
     private void pushed(List<String> got, int count, String text) {
@@ -283,20 +266,6 @@ public class WalletTest extends BeeTest {
         return Control.userByMobile(mobile).get("user_wallet_amount").getAsString();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String snack(Activity a) {
-        TextView t = a.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        return t == null ? null : t.getText().toString();
-    }
-
-    private static void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-    }
-
     /** The texts the laid-out rows show in the view with this id. */
     private static List<String> column(RecyclerView rv, int id) {
         layout(rv);
@@ -310,16 +279,5 @@ public class WalletTest extends BeeTest {
         for (int k = 0; k < rv.getChildCount(); k++)
             if (rv.getChildAt(k).findViewById(R.id.tvAnswer).getVisibility() == View.VISIBLE) return rv.getChildAdapterPosition(rv.getChildAt(k));
         return -1;
-    }
-
-    /** A finger tap on a list row: RecyclerTouchListener reads the touch sequence. */
-    private static void tap(RecyclerView rv, int pos) {
-        layout(rv);
-        View row = rv.getLayoutManager().findViewByPosition(pos);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 }
