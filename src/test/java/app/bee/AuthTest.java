@@ -156,11 +156,19 @@ public class AuthTest extends BeeTest {
     }
 
     @Test
+    public void socialSignUpUploadsAPickedPhoto() throws Exception {
+        PersonalInformationActivity info = socialSignUp("Cher Mbia", "http://127.0.0.1/facebook_picture.png", "690000004");
+        File photo = pickPhoto(info, new byte[]{(byte) 0x89, 'P', 'N', 'G', 4, 5});
+        click(info, R.id.btnDone);
+        started(info, HomeActivity.class);
+        JsonObject user = Control.userByMobile("690000004");
+        assertEquals("fb-7", user.get("social_id").getAsString());
+        assertEquals(photo.length(), new URL(user.get("user_profile").getAsString()).openConnection().getContentLengthLong());
+    }
+
+    @Test
     public void signUpRequiresBothNames() {
-        PersonalInformationActivity info = Robolectric.buildActivity(PersonalInformationActivity.class,
-                new Intent(app, PersonalInformationActivity.class).putExtra("type", "social").putExtra("name", "Cher")
-                        .putExtra("image", "").putExtra("social_id", "fb-7").putExtra("country_code", "+237")
-                        .putExtra("phone", "690000003")).setup().get();
+        PersonalInformationActivity info = socialSignUp("Cher", "", "690000003");
         assertEquals("Cher", text(info, R.id.etFirstName));
         click(info, R.id.btnDone);
         snack(info, info.getString(R.string.last_name_error));
@@ -170,6 +178,13 @@ public class AuthTest extends BeeTest {
         snack(info, info.getString(R.string.first_name_error));
         assertNull(shadowOf(info).peekNextStartedActivity());
         assertNull(Control.userByMobile("690000003"));
+    }
+
+    /** The personal information screen of a social sign-up (id fb-7) with this name, picture and number. */
+    private PersonalInformationActivity socialSignUp(String name, String image, String mobile) {
+        return Robolectric.buildActivity(PersonalInformationActivity.class, new Intent(app, PersonalInformationActivity.class)
+                .putExtra("type", "social").putExtra("name", name).putExtra("image", image).putExtra("social_id", "fb-7")
+                .putExtra("country_code", "+237").putExtra("phone", mobile)).setup().get();
     }
 
     /** Login with this new number, the SMS code, then the verified screen: the personal information screen. */

@@ -306,9 +306,13 @@ public abstract class BeeTest {
         return m;
     }
 
-    /** Books a ride from the rider's fix to Akwa through the app's API, as DropOffFragment does; returns the answer's status. */
-    protected String bookToAkwa(String uid) throws IOException {
-        return ApiClient.getApiService(app).bookingApi(map("user_id", uid, "pick_lat", "" + LAT, "pick_long", "" + LNG,
-                "drop_lat", "4.0483", "drop_long", "9.6953")).execute().body().getStatus();
+    /**
+     * Books a ride from the rider's fix to Akwa, with these further fields, through the app's API, as DropOffFragment
+     * does; returns the answer's status.
+     */
+    protected String bookToAkwa(String uid, String... more) throws IOException {
+        Map<String, String> p = map("user_id", uid, "pick_lat", "" + LAT, "pick_long", "" + LNG, "drop_lat", "4.0483", "drop_long", "9.6953");
+        p.putAll(map(more));
+        return ApiClient.getApiService(app).bookingApi(p).execute().body().getStatus();
     }
 }

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,6 +31,7 @@ import java.util.Calendar;
 
 import app.bee.activities.ContactPickerActivity;
 import app.bee.activities.HomeActivity;
+import app.bee.activities.SearchActivity;
 import app.bee.fragments.DropOffFragment;
 import app.bee.fragments.HomeFragment;
 import app.bee.utils.BookingRequestParams;
@@ -191,6 +193,10 @@ public class BookingTest extends BeeTest {
         rideLater(home, c, 0, 0);
         assertEquals(home.getString(R.string.error), ShadowToast.getTextOfLatestToast());
         assertEquals(home.getString(R.string.ride_now), text(home, R.id.tvRideType));
+        BottomSheetBehavior.from(home.findViewById(R.id.rideTypeSheet)).setState(BottomSheetBehavior.STATE_COLLAPSED);
+        idleFor(1000);
+        click(home, R.id.btnDropOff);
+        started(home, SearchActivity.class);
         c.add(Calendar.DAY_OF_MONTH, 1);
         rideLater(home, c, 10, 30);
         String day = new SimpleDateFormat("dd-MM-yyyy").format(c.getTime());

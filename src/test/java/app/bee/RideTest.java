@@ -68,6 +68,11 @@ public class RideTest extends BeeTest {
         assertEquals("auto_cancel", s(b, "cancel_reason"));
 
         search = book();
+        search.onBackPressed();
+        answer(search);
+        assertEquals("6", s(Control.lastBooking(uid), "booking_status"));
+
+        search = book();
         assertTrue(Control.noDriver(uid));
         answer(search);
         Dialog alert = dialogWith(android.R.id.message);
@@ -116,9 +121,10 @@ public class RideTest extends BeeTest {
 
         Marker bike = bike(ride);
         assertEquals(Double.parseDouble(s(b, "driver_lat")), bike.getPosition().latitude, 1e-9);
-        Control.moveDriver("103", 4.0728, 9.760);
+        // 400 m further west: the pick-up is 2.2 km away, 5 minutes at the directions' speed
+        Control.moveDriver("103", 4.0735, 9.7479);
         idleFor(3000);
-        waitUntil(() -> bike.getTitle() != null && bike.getTitle().startsWith("Arrived in ") && bike.isInfoWindowShown());
+        waitUntil(() -> "Arrived in 5 mins".equals(bike.getTitle()) && bike.isInfoWindowShown());
 
         click(home, R.id.ivCall);
         assertEquals("tel:675000103", shadowOf(home).getNextStartedActivity().getDataString());

@@ -93,6 +93,17 @@ public class WalletTest extends BeeTest {
     }
 
     @Test
+    public void balanceAfterAWalletRide() throws IOException {
+        String uid = signIn(ALINE);
+        bookToAkwa(uid, "trip_fare", "950", "payment_mode", "Wallet");
+        String id = Control.accept(uid);
+        assertTrue(Control.start(id) && Control.complete(id));
+        MyWalletActivity w = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        waitUntil(() -> text(w, R.id.tvWalletAmount).equals("Cash 4050"));
+        assertEquals("Cash 4050", text(home(), R.id.tvWalletAmount));
+    }
+
+    @Test
     public void paymentPageStaysUnpaid() {
         signIn(PAUL);
         AddBalanceActivity add = Robolectric.buildActivity(AddBalanceActivity.class).setup().get();

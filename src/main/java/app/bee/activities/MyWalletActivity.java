@@ -14,7 +14,10 @@ import android.widget.TextView;
 import app.bee.R;
 import app.bee.adapters.PaymentAdapter;
 import app.bee.apis.ApiClient;
+import app.bee.network.AuthUserBean;
 import app.bee.network.PaymentBean;
+import app.bee.utils.Constants;
+import app.bee.utils.PrefManager;
 import app.bee.utils.ProgressView;
 import app.bee.utils.Utils;
 
@@ -22,13 +25,19 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.Map;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows the wallet balance of the stored user and the payments made; adding money goes through
- * AddBalanceActivity, which stores the new balance before returning RESULT_OK.
+ * Shows the wallet balance of the user, refreshed from the API on open, and the payments made;
+ * adding money goes through AddBalanceActivity, which stores the new balance before returning
+ * RESULT_OK.
  */
 public class MyWalletActivity extends BaseActivity {
 
@@ -54,6 +63,7 @@ public class MyWalletActivity extends BaseActivity {
         Utils.changeStatusBarColor(activity, fakeStatusBar);
         rvPayment.setLayoutManager(new LinearLayoutManager(activity));
         showBalance();
+        getUserData();
         getPaymentList();
     }
 
@@ -81,6 +91,26 @@ public class MyWalletActivity extends BaseActivity {
     private void showBalance() {
         String amount = Utils.getUserInfo().getUser_wallet_amount();
         tvWalletAmount.setText(getString(R.string.cash_) + (amount.equalsIgnoreCase("") ? "0" : amount));
+    }
+
+    private void getUserData() {
+        Map<String, String> params = new HashMap<>();
+        params.put("user_id", Utils.getUserInfo().getUser_id());
+        ApiClient.getApiService(activity).getUserData(params).enqueue(new Callback<AuthUserBean>() {
+            @Override
+            public void onResponse(Call<AuthUserBean> call, Response<AuthUserBean> response) {
+                AuthUserBean authUserBean = response.body();
+                if (authUserBean.getStatus().equalsIgnoreCase("success")) {
+                    PrefManager.putString(Constants.USERINFO, new Gson().toJson(authUserBean));
+                    showBalance();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<AuthUserBean> call, Throwable t) {
+                onApiFailure(progressView, t);
+            }
+        });
     }
 
     private void getPaymentList() {

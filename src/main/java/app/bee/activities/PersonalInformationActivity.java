@@ -158,10 +158,10 @@ public class PersonalInformationActivity extends AppCompatActivity {
         RequestBody device_id = RequestBody.create(MediaType.parse("text/plain"), PrefManager.getString("token"));
         RequestBody accept_terms_condition = RequestBody.create(MediaType.parse("text/plain"), "1");
         Call<AuthUserBean> userBeanCall = null;
-        // Three signUpApi overloads are used: non-social with a file part named "file", non-social
-        // without an image, and social. The social overload takes image before invite_by_id, so
-        // argument order differs between them.
-        if(!getIntent().getStringExtra("type").equalsIgnoreCase("social")){
+        // Three signUpApi overloads are used: a picked photo as a file part named "file", non-social
+        // without an image, and social with its image URL. The social overload takes image before
+        // invite_by_id, so argument order differs between them.
+        if(!getIntent().getStringExtra("type").equalsIgnoreCase("social") || !path.equals(getIntent().getStringExtra("image"))){
 
             if (!path.equalsIgnoreCase("")) {
                 File file = new File(path);

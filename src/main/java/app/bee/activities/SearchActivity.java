@@ -122,6 +122,11 @@ public class SearchActivity extends BaseActivity {
     }
 
     @Override
+    public void onBackPressed() {
+        onViewClicked();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(activity).unregisterReceiver(receiver);

@@ -832,6 +832,10 @@ public class DropOffFragment extends BaseMapFragment {
                             d = dateFormat.parse(stringDate);
                             if (dateFormat.parse(rideDate + " " + rideTime).before(d)) {
                                 rideTime = "";
+                                RideLater = false;
+                                rideTypeBeans.get(1).setSelected(false);
+                                rideTypeBeans.get(0).setSelected(true);
+                                paymentTypeAdapter.notifyDataSetChanged();
                                 Toast.makeText(activity,
                                         activity.getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
                             } else {

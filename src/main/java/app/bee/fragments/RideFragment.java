@@ -568,7 +568,7 @@ public class RideFragment extends BaseMapFragment {
                             // Exact double comparison. Any change at all counts as movement.
                             if (startPosition.latitude != endPosition.latitude || startPosition.longitude != endPosition.longitude) {
                                 startBikeAnimation(startPosition, endPosition);
-                                getArrivelTime(startPosition, endPosition);
+                                getArrivelTime(endPosition, new LatLng(Double.parseDouble(bookingResult.getPick_lat()), Double.parseDouble(bookingResult.getPick_long())));
                             }
                         }
                     }
@@ -666,8 +666,7 @@ public class RideFragment extends BaseMapFragment {
                                 .build()));
 
                 // Each frame writes the marker's position back into startPosition. The next poll
-                // then animates from wherever the marker is now, and getArrivelTime measures from
-                // there.
+                // then animates from wherever the marker is now.
                 startPosition = driverMarker.getPosition();
             }
         });
