@@ -184,6 +184,7 @@ public class AccountTest extends BeeTest {
         signIn(ALINE);
         Robolectric.buildActivity(HomeActivity.class).setup();
         waitUntil(() -> socket() != null && socket().connected());
+        settle();
         AccountActivity account = account();
         click(account, R.id.tvSignOut);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -215,7 +215,9 @@ public class RideTest extends BeeTest {
                 idleFor(20);
                 return Math.abs(bike.getRotation() - m[2]) < 1;
             });
-            idleFor(3500);
+            // The move's animation ends and every poll on its way lands before the next move.
+            idleFor(3000);
+            settle();
         }
     }
 
