@@ -169,8 +169,10 @@ public abstract class BeeTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** The view's text, or "" while the view is not there yet (so waitUntil keeps trying). */
     protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        TextView v = activity.findViewById(id);
+        return v == null ? "" : v.getText().toString();
     }
 
     /** The text of the newest snackbar (Utils adds them to the content view), or null when none shows. */
