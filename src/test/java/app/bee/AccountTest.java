@@ -49,12 +49,14 @@ import app.bee.activities.HomeActivity;
 import app.bee.activities.MyAddressActivity;
 import app.bee.activities.MyContactActivity;
 import app.bee.activities.ProfileActivity;
+import app.bee.activities.SaveHomeAddressActivity;
 import app.bee.fragments.HomeFragment;
 import app.bee.fragments.RideFragment;
 import app.bee.utils.Bee;
 import app.bee.utils.Constants;
 import app.bee.utils.PrefManager;
 import app.bee.utils.Utils;
+import stubs.server.Backend;
 import stubs.server.Control;
 
 /** Home's drawer, and the account screens: saved addresses, emergency contacts, profile, sign out. */
@@ -94,14 +96,31 @@ public class AccountTest extends BeeTest {
     @Test
     public void savedAddresses() {
         String uid = signIn(ALINE);
+        Backend.breakPath("User_api/get_fav_address_list");
+        MyAddressActivity broken = open(account(), R.id.tvSaveLocation, MyAddressActivity.class);
+        waitUntil(() -> HTTP_500.equals(snack(broken)));
+        Backend.breakPath(null);
         MyAddressActivity mine = open(account(), R.id.tvSaveLocation, MyAddressActivity.class);
         RecyclerView list = mine.findViewById(R.id.rvSavedAddress);
         waitUntil(() -> count(list) == 0);
+        Backend.breakPath("User_api/set_address");
+        AddAddressActivity add = open(mine, R.id.ivAddAddress, AddAddressActivity.class);
+        waitUntil(() -> text(add, R.id.tvAddress).length() > 0);
+        SaveHomeAddressActivity save = open(add, R.id.btnConfirm, SaveHomeAddressActivity.class);
+        click(save, R.id.btnSave);
+        waitUntil(() -> HTTP_500.equals(snack(save)));
+        assertFalse(save.isFinishing());
+        Backend.breakPath(null);
         addAddress(mine, null, 0);
         waitUntil(() -> count(list) == 1);
         addAddress(mine, "Akwa", 1);
         waitUntil(() -> count(list) == 2);
         assertEquals(Arrays.asList("Home Kotto, Douala, Cameroon", "Work Akwa, Douala, Cameroon"), rows(list));
+        Backend.breakPath("User_api/delete_favourite_address");
+        row(list, 0).findViewById(R.id.ivDelete).performClick();
+        waitUntil(() -> HTTP_500.equals(snack(mine)));
+        assertEquals(2, count(list));
+        Backend.breakPath(null);
         row(list, 0).findViewById(R.id.ivDelete).performClick();
         waitUntil(() -> count(list) == 1);
         assertEquals(Arrays.asList("Work Akwa, Douala, Cameroon"), rows(list));
@@ -122,6 +141,11 @@ public class AccountTest extends BeeTest {
         pickContact(mine, 0);
         waitUntil(() -> count(list) == 2);
         assertEquals(Arrays.asList("Bob 677000333", "Ann 677000111"), rows(list));
+        Backend.breakPath("User_api/delete_contact");
+        row(list, 0).findViewById(R.id.ivDelete).performClick();
+        waitUntil(() -> HTTP_500.equals(snack(mine)));
+        assertEquals(2, count(list));
+        Backend.breakPath(null);
         row(list, 0).findViewById(R.id.ivDelete).performClick();
         waitUntil(() -> count(list) == 1);
         assertEquals(Arrays.asList("Ann 677000111"), rows(list));
@@ -132,12 +156,12 @@ public class AccountTest extends BeeTest {
 
     @Test
     public void contactPickerKeepsFirstOfSameNames() {
-        phoneContacts("Ann", "111", "ann", "222", "Bob", "333", "Bob", "444", "Cleo", "555");
+        phoneContacts("", "000", "Ann", "111", "ann", "222", "Bob", "333", "Bob", "444", "Cleo", "555");
         ContactPickerActivity picker = Robolectric.buildActivity(ContactPickerActivity.class).setup().get();
         RecyclerView list = picker.findViewById(R.id.rvContacts);
         waitUntil(() -> count(list) >= 0);
-        assertEquals(Arrays.asList("A Ann 111", "B Bob 333", "C Cleo 555"), rows(list));
-        tap(list, 1);
+        assertEquals(Arrays.asList("000", "A Ann 111", "B Bob 333", "C Cleo 555"), rows(list));
+        tap(list, 2);
         assertEquals("Bob", shadowOf(picker).getResultIntent().getStringExtra("name"));
         assertEquals("333", shadowOf(picker).getResultIntent().getStringExtra("number"));
     }

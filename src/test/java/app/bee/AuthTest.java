@@ -1,6 +1,7 @@
 package app.bee;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,11 +15,15 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import app.bee.activities.AuthActivity;
 import app.bee.activities.HomeActivity;
@@ -30,6 +35,8 @@ import app.bee.activities.VerifiedActivity;
 import app.bee.utils.Constants;
 import app.bee.utils.PrefManager;
 import app.bee.utils.Utils;
+import okhttp3.OkHttpClient;
+import stubs.server.Backend;
 import stubs.server.Control;
 
 public class AuthTest extends BeeTest {
@@ -124,14 +131,34 @@ public class AuthTest extends BeeTest {
 
     @Test
     public void loginRefusesEmptyNumberAndDriverAccount() {
+        // the API client writes no request or response bodies to the log
+        List<String> logged = new ArrayList<>();
+        java.util.logging.Handler capture = new java.util.logging.Handler() {
+            public void publish(LogRecord r) {
+                logged.add(r.getMessage());
+            }
+
+            public void flush() {
+            }
+
+            public void close() {
+            }
+        };
+        Logger.getLogger(OkHttpClient.class.getName()).addHandler(capture);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.btnLogin);
         snack(login, login.getString(R.string.enter_phone_num));
         type(login, R.id.etPhoneNumber, "675000101");
         click(login, R.id.btnLogin);
         snack(login, "This number belongs to a driver account: please use the driver app");
+        Backend.breakPath("User_api/user_login_otp");
+        type(login, R.id.etPhoneNumber, ALINE);
+        click(login, R.id.btnLogin);
+        snack(login, HTTP_500);
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertEquals("", PrefManager.getString(Constants.USERINFO));
+        Logger.getLogger(OkHttpClient.class.getName()).removeHandler(capture);
+        assertTrue(logged.toString(), logged.stream().noneMatch(m -> m.contains("675000101")));
     }
 
     @Test
@@ -176,8 +203,26 @@ public class AuthTest extends BeeTest {
         type(info, R.id.etLastName, "Mbia");
         click(info, R.id.btnDone);
         snack(info, info.getString(R.string.first_name_error));
+        Backend.breakPath("User_api/register_user");
+        type(info, R.id.etFirstName, "Cher");
+        click(info, R.id.btnDone);
+        snack(info, HTTP_500);
         assertNull(shadowOf(info).peekNextStartedActivity());
         assertNull(Control.userByMobile("690000003"));
+        click(info, R.id.ivBack);
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void otpVerificationFailureClosesTheLoader() {
+        OTPActivity otp = Robolectric.buildActivity(OTPActivity.class, new Intent(app, OTPActivity.class)
+                .putExtra("country_code_", 237).putExtra("country_code", "+237").putExtra("phone", "67 12")
+                .putExtra("for", "login")).setup().get();
+        snack(otp, "The format of the phone number provided is incorrect.");
+        click(otp, R.id.tvResend);
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, ShadowLog.getLogsForTag("SMS").size());
     }
 
     /** The personal information screen of a social sign-up (id fb-7) with this name, picture and number. */

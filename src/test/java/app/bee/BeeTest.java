@@ -72,6 +72,8 @@ public abstract class BeeTest {
     /** Seeded riders of the backend stand-in: an MTN number and another one. */
     protected static final String ALINE = "677123456", PAUL = "699123456";
     protected static final double LAT = 4.0511, LNG = 9.7679;
+    /** The message a failed call shows when the backend answers HTTP 500. */
+    protected static final String HTTP_500 = "HTTP 500 Internal Server Error";
 
     /**
      * facebook-core's install ping waits for Google's advertising-id service, which never answers on this host:
@@ -93,6 +95,7 @@ public abstract class BeeTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_CONTACTS);
         setLocation(LAT, LNG);
+        Bee.showNotification = Bee.showChatNotification = true;
         idle();
     }
 

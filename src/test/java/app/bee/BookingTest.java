@@ -36,6 +36,7 @@ import app.bee.fragments.DropOffFragment;
 import app.bee.fragments.HomeFragment;
 import app.bee.utils.BookingRequestParams;
 import app.bee.utils.PrefManager;
+import stubs.server.Backend;
 import stubs.server.Control;
 
 public class BookingTest extends BeeTest {
@@ -88,6 +89,8 @@ public class BookingTest extends BeeTest {
         assertEquals(home.getString(R.string.confirm_booking), text(home, R.id.btnDropOff));
 
         click(home, R.id.tvRideFor);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.clSelf).performClick();
         for (String name : new String[]{"Marie", "Joel"}) {
             waitUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing());
             ShadowDialog.getLatestDialog().findViewById(R.id.tvChooseContact).performClick();
@@ -103,6 +106,11 @@ public class BookingTest extends BeeTest {
         sheet.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Joel", text(home, R.id.tvRideFor));
 
+        Backend.breakPath("User_api/book_ride");
+        click(home, R.id.btnDropOff);
+        waitUntil(() -> HTTP_500.equals(snack(home)));
+        assertNull(Control.lastBooking(uid));
+        Backend.breakPath(null);
         click(home, R.id.btnDropOff);
         waitUntil(() -> Control.lastBooking(uid) != null);
         JsonObject b = Control.lastBooking(uid);
@@ -174,6 +182,7 @@ public class BookingTest extends BeeTest {
         assertEquals("", BookingRequestParams.getInstance().getFromMap("use_promo"));
         promo(home, "FLAT200", "Applied 200 discount");
         assertEquals("Fcfa 1882", text(home, R.id.tvShowPayable));
+        assertEquals(1, ((RecyclerView) home.findViewById(R.id.rvPaymentMode)).getItemDecorationCount());
         assertEquals("1882", BookingRequestParams.getInstance().getFromMap("trip_fare"));
 
         click(home, R.id.icDropRemove);
@@ -203,6 +212,21 @@ public class BookingTest extends BeeTest {
         assertEquals(home.getString(R.string.ride_scheduled) + day + " 10:30:00", text(home, R.id.tvRideType));
         assertEquals(day, BookingRequestParams.getInstance().getFromMap("booking_date"));
         assertEquals("10:30:00", BookingRequestParams.getInstance().getFromMap("pickup_time"));
+    }
+
+    @Test
+    public void pickUpKeepsWorkingOnServerErrors() {
+        signIn(ALINE);
+        Backend.breakPath("User_api/driver_near_by");
+        HomeActivity first = home();
+        waitUntil(() -> HTTP_500.equals(snack(first)));
+        Backend.breakPath("User_api/get_fav_address_list");
+        HomeActivity home = home();
+        waitUntil(() -> HTTP_500.equals(snack(home)) && KOTTO.equals(text(home, R.id.tvPickup)));
+        Backend.breakPath("geocode/json");
+        ((HomeFragment) fragment(home)).mMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(4.0483, 9.6953)));
+        waitUntil(() -> HTTP_500.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(KOTTO, text(home, R.id.tvPickup));
     }
 
     @Test

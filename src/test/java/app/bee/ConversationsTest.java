@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -42,7 +44,9 @@ import app.bee.apis.ApiClient;
 import app.bee.apis.ApiInterface;
 import app.bee.network.ChatBean;
 import app.bee.network.HistoryBean;
+import app.bee.utils.Bee;
 import app.bee.utils.Utils;
+import stubs.server.Backend;
 import stubs.server.Control;
 
 public class ConversationsTest extends BeeTest {
@@ -77,6 +81,8 @@ public class ConversationsTest extends BeeTest {
         Control.driverChat(booking, "See you soon");
         waitUntil(() -> count(rv) == 3);
         assertEquals("See you soon", text(row(rv, 2), R.id.tvLeftChatContent));
+        // the open chat shows the message itself: no notification for it
+        assertNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(101));
         assertEquals(3, held(uid).size());
         assertEquals("On my way down", held(uid).get(1).getMsg());
     }
@@ -99,6 +105,36 @@ public class ConversationsTest extends BeeTest {
         assertEquals("Hi\r\nthere\nbye", text(row(rv, 0), R.id.tvLeftRightContent));
         assertEquals(1, held(uid).size());
         assertEquals("Hi\r\nthere\nbye", held(uid).get(0).getMsg());
+    }
+
+    @Test
+    public void serverErrorsAndAnEarlyPush() throws IOException {
+        String uid = signIn(ALINE);
+        String booking = ride(uid, null, 1);
+        Backend.breakPath("Chat/get_msgs");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("booking_id", booking)
+                .putExtra("driver_id", Control.lastBooking(uid).get("driver_id").getAsString())).setup().get();
+        waitUntil(() -> HTTP_500.equals(snack(chat)));
+        // a message pushed before the history has loaded
+        Backend.breakPath(null);
+        ((Bee) app).connectSocket();
+        waitUntil(() -> Control.userByMobile(ALINE).has("socket_id"));
+        Control.driverChat(booking, "Here");
+        RecyclerView rv = chat.findViewById(R.id.rvHistory);
+        waitUntil(() -> count(rv) == 1);
+        assertEquals("Here", text(row(rv, 0), R.id.tvLeftChatContent));
+
+        Backend.breakPath("Chat/get_chat_user_list");
+        InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class).setup().get();
+        waitUntil(() -> HTTP_500.equals(snack(inbox)));
+        Backend.breakPath("User_api/ride_history");
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        waitUntil(() -> HTTP_500.equals(snack(history)));
+        click(history, R.id.llDatePicker);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(-1, count(history.findViewById(R.id.rvHistory)));
     }
 
     @Test
@@ -228,13 +264,21 @@ public class ConversationsTest extends BeeTest {
         waitUntil(() -> count(rv) == 9);
         int[] icons = {0, R.drawable.ic_accepted, R.drawable.ic_arrived, R.drawable.ic_running, R.drawable.ic_completed,
                 R.drawable.ic_completed, R.drawable.ic_canceled, R.drawable.ic_canceled, 0, R.drawable.ic_schduled};
+        int none = -1, some = -1;
         for (int i = 0; i < 9; i++) {
             View row = row(rv, i);
             int fare = Integer.parseInt(text(row, R.id.tvFare).replace(" Fcfa ", ""));
             ImageView icon = row.findViewById(R.id.ivStatus);
             if (icons[fare / 100 - 10] == 0) assertNull(icon.getDrawable());
             else assertEquals(icons[fare / 100 - 10], shadowOf(icon.getDrawable()).getCreatedFromResId());
+            if (icons[fare / 100 - 10] == 0) none = i;
+            else some = i;
         }
+        // a row holder reused for a ride without an icon drops the icon it showed
+        RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, 0);
+        rv.getAdapter().bindViewHolder(holder, some);
+        rv.getAdapter().bindViewHolder(holder, none);
+        assertNull(((ImageView) holder.itemView.findViewById(R.id.ivStatus)).getDrawable());
     }
 
     /**

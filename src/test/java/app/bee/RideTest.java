@@ -1,6 +1,7 @@
 package app.bee;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import app.bee.fragments.BillingFragment;
 import app.bee.fragments.DropOffFragment;
 import app.bee.fragments.HomeFragment;
 import app.bee.fragments.RideFragment;
+import stubs.server.Backend;
 import stubs.server.Control;
 
 /** Jobs 8-11: book now, book later, follow the ride, billing and rating; ride cancels and the driver marker's bearing. */
@@ -60,6 +62,12 @@ public class RideTest extends BeeTest {
         waitUntil(() -> Control.userByMobile(ALINE).has("socket_id"));
 
         SearchActivity search = book();
+        Backend.breakPath("User_api/booking_cancel");
+        click(search, R.id.btnCancel);
+        settle();
+        assertFalse(search.isFinishing());
+        assertEquals("0", s(Control.lastBooking(uid), "booking_status"));
+        Backend.breakPath(null);
         click(search, R.id.btnCancel);
         answer(search);
         assertEquals("Booking cancelled", ShadowToast.getTextOfLatestToast());
@@ -159,6 +167,16 @@ public class RideTest extends BeeTest {
         assertEquals("1", s(Control.lastBooking(uid), "booking_status"));
         reasons.getChildAt(2).performClick();
         idle();
+        Backend.breakPath("User_api/booking_cancel");
+        click(home, R.id.btnCancelRide);
+        settle();
+        assertTrue(fragment(home) instanceof RideFragment);
+        // a failed reload on resume leaves the ride screen as it was
+        Backend.breakPath("driver_current_booking");
+        opened.get(opened.size() - 1).pause().resume();
+        settle();
+        assertTrue(fragment(home) instanceof RideFragment);
+        Backend.breakPath(null);
         click(home, R.id.btnCancelRide);
         waitUntil(() -> fragment(home) instanceof HomeFragment);
         JsonObject b = Control.lastBooking(uid);

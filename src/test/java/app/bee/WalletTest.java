@@ -66,8 +66,20 @@ public class WalletTest extends BeeTest {
         click(add, R.id.btnProcessPayment);
         assertEquals(add.getString(R.string.error_amount), snack(add));
         type(add, R.id.etAmount, "2000");
+        click(add, R.id.btnProcessPayment);
+        assertEquals(add.getString(R.string.select_payment_method), snack(add));
+        // the chosen method, not the number, picks the channel
+        click(add, R.id.llSelectPayment);
+        tap(add.findViewById(R.id.rvType), 0);
+        click(add, R.id.btnProcessPayment);
+        waitUntil(() -> shadowOf(add).peekNextStartedActivityForResult() != null);
+        assertEquals(PaymentAsActivity.class.getName(), shadowOf(add).getNextStartedActivityForResult().intent.getComponent().getClassName());
         click(add, R.id.llSelectPayment);
         tap(add.findViewById(R.id.rvType), 1);
+        Backend.breakPath("User_api/payment_request");
+        click(add, R.id.btnProcessPayment);
+        waitUntil(() -> HTTP_500.equals(snack(add)));
+        Backend.breakPath(null);
         assertEquals("MTN Mobile Money", text(add, R.id.etPaymentMethod));
         click(add, R.id.btnProcessPayment);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
@@ -82,6 +94,13 @@ public class WalletTest extends BeeTest {
         assertEquals("6500", wallet(ALINE));
 
         Backend.setPaid(true);
+        Backend.breakPath("User_api/payment_success");
+        mtn.findViewById(R.id.btnLogin).performClick();
+        settle();
+        assertEquals(HTTP_500, snack(add));
+        assertFalse(add.isFinishing());
+        assertEquals("6500", wallet(ALINE));
+        Backend.breakPath(null);
         mtn.findViewById(R.id.btnLogin).performClick();
         waitUntil(add::isFinishing);
         assertEquals("8500", wallet(ALINE));
@@ -152,6 +171,8 @@ public class WalletTest extends BeeTest {
         assertEquals("com.twitter.android", share.getPackage());
         assertEquals(body, share.getStringExtra(Intent.EXTRA_TEXT));
         shadowOf(app).checkActivities(true);
+        click(a, R.id.clContact);
+        assertEquals(a.getString(R.string.app_not), snack(a));
         click(a, R.id.clWhatsapp);
         assertEquals(a.getString(R.string.app_not), snack(a));
     }
@@ -162,6 +183,9 @@ public class WalletTest extends BeeTest {
         RecyclerView list = h.findViewById(R.id.rvHelp);
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("Qu'est-ce que Bee?", column(list, R.id.tvQuestion).get(0));
+        assertTrue(column(list, R.id.tvAnswer).get(6).startsWith("À la fin de leur formation"));
+        assertTrue(column(list, R.id.tvAnswer).get(7).startsWith("Le crédit Bee vous permet"));
+        assertTrue(column(list, R.id.tvAnswer).get(8).startsWith("Vous pouvez recharger votre crédit Bee"));
         assertEquals(-1, openAnswer(list));
         list.getChildAt(1).performClick();
         assertEquals(1, openAnswer(list));
@@ -255,6 +279,8 @@ public class WalletTest extends BeeTest {
         }
         AddBalanceActivity add = Robolectric.buildActivity(AddBalanceActivity.class).setup().get();
         type(add, R.id.etAmount, "1000");
+        click(add, R.id.llSelectPayment);
+        tap(add.findViewById(R.id.rvType), 1);
         click(add, R.id.btnProcessPayment);
         waitUntil(() -> none.equals(snack(add)));
         assertEquals("5000", wallet(ALINE));

@@ -32,6 +32,8 @@ import java.util.regex.Pattern;
 public final class BackendServer {
     private static final Pattern NAME = Pattern.compile("(?<![a-z])name=\"([^\"]*)\""), FILE = Pattern.compile("filename=\"([^\"]*)\"");
     private static BackendServer running;
+    /** The end of a path that answers HTTP 500 while set; only code among the tests sets it. */
+    static volatile String broken;
     private final HttpServer http;
     private final ExecutorService pool;
 
@@ -93,6 +95,7 @@ public final class BackendServer {
         try {
             URI uri = x.getRequestURI();
             String path = uri.getPath(), ct = x.getRequestHeaders().getFirst("Content-Type");
+            if (path.endsWith("/" + broken)) throw new IllegalStateException("Server error");
             Map<String, String> p = new HashMap<>();
             Map<String, byte[]> files = new LinkedHashMap<>();
             form(uri.getRawQuery(), p);

@@ -17,7 +17,7 @@ final class Payments {
     static volatile boolean paid;
     static final Map<String, JsonObject> requests = new LinkedHashMap<>();
 
-    /** MTN Cameroon numbers: 67x, 68x and 650-654, with or without the 237 country code. */
+    /** The channel when the request names no method ("1" MTN, "2" Orange): MTN Cameroon numbers: 67x, 68x and 650-654, with or without the 237 country code. */
     static boolean mtn(String phone) {
         String d = phone == null ? "" : phone.replaceAll("\\D", "");
         if (d.length() == 12 && d.startsWith("237")) d = d.substring(3);
@@ -33,7 +33,8 @@ final class Payments {
         JsonObject r = new JsonObject();
         r.addProperty("paymentId", id);
         r.addProperty("amount", Store.money(amount));
-        if (mtn(p.containsKey("phone") ? p.get("phone") : Store.s(user, "user_mobile"))) {
+        String method = p.get("method");
+        if (method == null || method.isEmpty() ? mtn(p.containsKey("phone") ? p.get("phone") : Store.s(user, "user_mobile")) : method.equals("1")) {
             r.addProperty("channel_name", "MTN Mobile Money");
         } else {
             r.addProperty("channel_name", "Orange Money");

@@ -48,6 +48,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -120,6 +121,8 @@ public class AddBalanceActivity extends BaseActivity {
                 String methodPayment = etPaymentMethod.getText().toString();
                 if (amount.equalsIgnoreCase("")) {
                     Utils.showSnack(activity, getString(R.string.error_amount));
+                } else if (methodPayment.equalsIgnoreCase("")) {
+                    Utils.showSnack(activity, getString(R.string.select_payment_method));
                 } else {
                     addBalance();
                 }
@@ -166,11 +169,12 @@ public class AddBalanceActivity extends BaseActivity {
         params.put("user_id", Utils.getUserInfo().getUser_id());
         params.put("phone", (Utils.getUserInfo().getUser_mobile()));
         params.put("amount", etAmount.getText().toString());
-        params.put("method", "");
+        params.put("method", paymentType);
 
         ApiClient.getApiService(activity).paymentRequest(params).enqueue(new Callback<PaymentAsBean>() {
             @Override
             public void onResponse(Call<PaymentAsBean> call, Response<PaymentAsBean> response) {
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                     if (response.body().getResult().getChannel_name().equalsIgnoreCase("MTN Mobile Money")) {
                         mtnPayment(response.body().getResult().getPaymentId());
@@ -232,6 +236,7 @@ public class AddBalanceActivity extends BaseActivity {
         ApiClient.getApiService(activity).checkPaymentRequest(paymentId).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
 
                 try {
                     JSONObject object = new JSONObject(response.body().toString());
@@ -284,6 +289,7 @@ public class AddBalanceActivity extends BaseActivity {
         ApiClient.getApiService(this).paymentSuccess(param).enqueue(new Callback<AuthUserBean>() {
             @Override
             public void onResponse(Call<AuthUserBean> call, Response<AuthUserBean> response) {
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
                 AuthUserBean authUserBean = response.body();
                 progressView.dismiss();
                 if (authUserBean.getStatus().equalsIgnoreCase("success")) {

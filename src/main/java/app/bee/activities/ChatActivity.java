@@ -39,6 +39,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -91,6 +92,11 @@ public class ChatActivity extends BaseActivity {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if(intent.getAction().equalsIgnoreCase("driver_chat_ride")){
+                    // Before the history has loaded there is no list to append to, so it is requested again.
+                    if (chatAdapter == null) {
+                        getChats();
+                        return;
+                    }
 
                     EventBean bookingData = (EventBean) intent.getSerializableExtra("booking_data");
 
@@ -166,6 +172,7 @@ public class ChatActivity extends BaseActivity {
         ApiClient.getApiService(activity).setMessage(req).enqueue(new Callback<ChatModel>() {
             @Override
             public void onResponse(Call<ChatModel> call, Response<ChatModel> response) {
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                     // If history has not loaded yet there is no adapter to append to, so the full
                     // history is requested instead.
@@ -178,7 +185,7 @@ public class ChatActivity extends BaseActivity {
                         chat.setMsg(response.body().getResult().getMsg());
                         chat.setId("");
                         chat.setUser_id_type("rider");
-                        chat.setFri_id_type(getIntent().getStringExtra("driver_id"));
+                        chat.setFri_id_type("Driver");
                         // Time comes from the server response, but the date comes from the device.
                         chat.setDate(Utils.getCurrentDate());
                         chat.setType("1");
@@ -192,8 +199,8 @@ public class ChatActivity extends BaseActivity {
 
                     } else
                         getChats();
-                    progressView.cancel();
                 }
+                progressView.cancel();
             }
 
             @Override
@@ -225,6 +232,7 @@ public class ChatActivity extends BaseActivity {
         ApiClient.getApiService(activity).getChats(req).enqueue(new Callback<ChatBean>() {
             @Override
             public void onResponse(Call<ChatBean> call, Response<ChatBean> response) {
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
                 progressView.dismiss();
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                     resultBeans = response.body().getResult();

@@ -61,15 +61,15 @@ public class HelpActivity extends BaseActivity {
         items.add(new Item("Le prix est-il fixe?", "L'application Bee calcule un prix juste, standard et transparent pour chaque trajet. Lorsque vous saisissez votre destination dans l'application, une estimation de prix basée sur la distance vous sera fournie. Après le voyage, l'application calculera un prix final basé sur la distance et le temps."));
         items.add(new Item("Quelle formation suivent-ils?", "Les conducteurs sont formés au code de conduite qui s’articule autour de quatre axes: notre engagement en matière de sécurité, nos clients, notre communauté et l’entretien des motos . En matière de sécurité routière, cela inclut les règles de circulation et de sécurité routière établies par le Partenariat mondial pour la sécurité routière et par la police camerounaise. Notre formation officielle comprend également une certification par la Croix-Rouge camerounaise et le ministère de la Santé en matière de premiers soins de base et de premiers secours."));
         items.add(new Item("Quelle est la couverture?", "Vous pouvez demander une Bee-moto n'importe où à Douala et bientôt dans d'autres villes du cameroun et d'afrique"));
-        items.add(new Item("Pourquoi nos chauffeurs sont-ils plus sûrs et plus fiables?", "Vous pouvez demander une Bee-moto n'importe où à Douala et bientôt dans d'autres villes du cameroun et d'afrique"));
-        items.add(new Item("Qu'est-ce que le crédit Bee et comment ça marche?", "À la fin de leur formation, les conducteurs s’inscrivent dans le Code de conduite de Bee pour se conformer à des normes de sécurité et de service supérieures. Nos chauffeurs sont traçables et peuvent également être identifiés par leur nom et leur numéro d'identification figurant à la fois sur leur veste Jaune et dans l'application."));
-        items.add(new Item("Comment puis-je recharger mon Bee cashless?", "Le crédit Bee vous permet de faire des voyages sans argent. Vous pouvez charger des crédits dans votre portefeuille à l'aide de MTN ou d'Orange en sélectionnant \"Mon portefeuille\" dans l'application. Lorsque votre voyage est terminé, le crédit est automatiquement déduit de votre compte pour une expérience encore plus fluide du taxi moto."));
+        items.add(new Item("Pourquoi nos chauffeurs sont-ils plus sûrs et plus fiables?", "À la fin de leur formation, les conducteurs s’inscrivent dans le Code de conduite de Bee pour se conformer à des normes de sécurité et de service supérieures. Nos chauffeurs sont traçables et peuvent également être identifiés par leur nom et leur numéro d'identification figurant à la fois sur leur veste Jaune et dans l'application."));
+        items.add(new Item("Qu'est-ce que le crédit Bee et comment ça marche?", "Le crédit Bee vous permet de faire des voyages sans argent. Vous pouvez charger des crédits dans votre portefeuille à l'aide de MTN ou d'Orange en sélectionnant \"Mon portefeuille\" dans l'application. Lorsque votre voyage est terminé, le crédit est automatiquement déduit de votre compte pour une expérience encore plus fluide du taxi moto."));
         // The "\n" pieces keep the steps on separate lines inside one answer string.
-        items.add(new Item("Comment fonctionne le centre d'appels?", "Vous pouvez recharger votre crédit Bee en utilisant soit MTN, soit Orange ou encore nos chauffeurs Premium .\n" +
+        items.add(new Item("Comment puis-je recharger mon Bee cashless?", "Vous pouvez recharger votre crédit Bee en utilisant soit MTN, soit Orange ou encore nos chauffeurs Premium .\n" +
                     "-Ouvrez votre application Bee\n" +
                     "-Cliquez sur ‘Mon portefeuille’\n" +
                     "-Cliquez sur «Ajouter un crédit»\n" +
                     "-Suivez les invites!"));
+        items.add(new Item("Comment fonctionne le centre d'appels?", ""));
 
 
         RecAdapter recAdapter = new RecAdapter(items);

@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -137,6 +138,7 @@ public class HistoryActivity extends BaseActivity {
         ApiClient.getApiService(activity).getHistoryByDate(stringStringMap).enqueue(new Callback<HistoryBean>() {
             @Override
             public void onResponse(Call<HistoryBean> call, Response<HistoryBean> response) {
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
                 // The loader is dismissed before anything else, so it closes on every response.
                 progressView.dismiss();
                 HistoryBean historyBean = response.body();
@@ -176,6 +178,7 @@ public class HistoryActivity extends BaseActivity {
         ApiClient.getApiService(activity).getHistoryByDate(stringStringMap).enqueue(new Callback<HistoryBean>() {
             @Override
             public void onResponse(Call<HistoryBean> call, Response<HistoryBean> response) {
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
                 progressView.dismiss();
                 HistoryBean historyBean = response.body();
                 if (historyBean.getStatus().equalsIgnoreCase("success")) {

@@ -95,6 +95,7 @@ public class HomeActivity extends BaseActivity {
      */
     private boolean mToolBarNavigationListenerIsRegistered = false;
     Dialog progressView;
+    SimpleTooltip tooltip;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -164,7 +165,7 @@ public class HomeActivity extends BaseActivity {
                 // User info is re-read on every drawer open, so a balance stored since onCreate
                 // shows without reopening the screen.
                 AuthUserBean.ResultBean model = Utils.getUserInfo();
-                tvWalletAmount.setText(getString(R.string.cash_) + model.getUser_wallet_amount());
+                tvWalletAmount.setText(getString(R.string.cash_) + (model.getUser_wallet_amount().equalsIgnoreCase("") ? "0" : model.getUser_wallet_amount()));
             }
 
             @Override
@@ -202,7 +203,7 @@ public class HomeActivity extends BaseActivity {
             referCnt=PrefManager.getString("invite");
 
         /*Showing tip*/
-        SimpleTooltip tooltip = new SimpleTooltip.Builder(this)
+        tooltip = new SimpleTooltip.Builder(this)
                 .anchorView(ivInvite)
                 .text(referCnt)
                 .gravity(Gravity.START)
@@ -210,9 +211,16 @@ public class HomeActivity extends BaseActivity {
                 .backgroundColor(Color.BLACK)
                 .textColor(Color.WHITE)
                 .build();
-        // The tooltip is shown on every onCreate, including when the activity is recreated.
+        // The tooltip is shown on every onCreate, including when the activity is recreated;
+        // onDestroy closes it.
         tooltip.show();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        tooltip.dismiss();
     }
 
     @Override

@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -104,6 +105,7 @@ public class InboxActivity extends BaseActivity {
         ApiClient.getApiService(activity).getChatList(paramss).enqueue(new Callback<ChatListBean>() {
             @Override
             public void onResponse(Call<ChatListBean> call, Response<ChatListBean> response) {
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
                 progressView.dismiss();
                 if(response.body().getStatus().equalsIgnoreCase("success"))
                 {

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.dynamiclinks.DynamicLink;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
@@ -69,8 +70,7 @@ public class InviteFriendsActivity extends BaseActivity {
 
         tvCode.setText(Utils.getUserInfo().getUser_referral_id());
 
-        // The loader stays up until the short link arrives; only the success listener dismisses
-        // it.
+        // The loader stays up until the short link arrives or fails; a failure shares the long link.
         createLink();
 
     }
@@ -119,7 +119,7 @@ public class InviteFriendsActivity extends BaseActivity {
                 Uri smsUri = Uri.parse("smsto:");
                 Intent intent = new Intent(Intent.ACTION_SENDTO, smsUri);
                 intent.putExtra("sms_body", sb.toString());
-                startActivity(intent);
+                shareIntent(intent);
                 break;
 
         }
@@ -152,6 +152,14 @@ public class InviteFriendsActivity extends BaseActivity {
                         progDialog.dismiss();
                         sharelinktext = shortDynamicLink.getShortLink().toString();
 
+                    }
+                })
+                .addOnFailureListener(new OnFailureListener() {
+                    @Override
+                    public void onFailure(Exception e) {
+                        progDialog.dismiss();
+                        sharelinktext = serurl;
+                        Utils.showSnack(activity, e.getMessage() + "");
                     }
                 });
     }

@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -152,6 +153,7 @@ public class LoginActivity extends AppCompatActivity {
         ApiClient.getApiService(activity).loginOtp(params).enqueue(new Callback<AuthUserBean>() {
             @Override
             public void onResponse(Call<AuthUserBean> call, Response<AuthUserBean> response) {
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
 
                 progressDialog.dismiss();
                 AuthUserBean userBean = response.body();

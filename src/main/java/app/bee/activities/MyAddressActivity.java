@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -88,6 +89,7 @@ public class MyAddressActivity extends BaseActivity {
         ApiClient.getApiService(activity).getSavedAddress(Utils.getUserInfo().getUser_id()).enqueue(new Callback<SavedAddressBean>() {
             @Override
             public void onResponse(Call<SavedAddressBean> call, Response<SavedAddressBean> response) {
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
                 SavedAddressBean bean = response.body();
                 if (bean.getStatus().equalsIgnoreCase("success")) {
                     // Every successful load sets a new layout manager and adapter, replacing the

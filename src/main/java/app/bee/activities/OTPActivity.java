@@ -109,6 +109,7 @@ public class OTPActivity extends AppCompatActivity {
 
         @Override
         public void onVerificationFailed(FirebaseException e) {
+            progressDialog.dismiss();
             Utils.showSnack(activity, e.getMessage());
             e.printStackTrace();
         }

@@ -38,6 +38,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -140,6 +141,9 @@ public class PersonalInformationActivity extends AppCompatActivity {
                     apiRegister();
                 }
                 break;
+            case R.id.ivBack:
+                finish();
+                break;
         }
     }
 
@@ -189,8 +193,9 @@ public class PersonalInformationActivity extends AppCompatActivity {
         userBeanCall.enqueue(new Callback<AuthUserBean>() {
             @Override
             public void onResponse(Call<AuthUserBean> call, Response<AuthUserBean> response) {
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
                 progressDialog.dismiss();
-                // response.body() is dereferenced directly. A "success" status in any case saves
+                // A missing body goes to onFailure. A "success" status in any case saves
                 // the user as JSON under "userInfo", marks the session, and clears the back stack
                 // into home.
                 AuthUserBean authUserBean = response.body();

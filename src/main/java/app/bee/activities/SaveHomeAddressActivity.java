@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -171,6 +172,7 @@ public class SaveHomeAddressActivity extends BaseActivity {
         ApiClient.getApiService(activity).addAddress(params).enqueue(new retrofit2.Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
                 // Dismissed before the status check, so the loader closes on both outcomes.
                 progressView.dismiss();
                 // The status is compared without regard to case. On any other status the server
@@ -224,5 +226,11 @@ public class SaveHomeAddressActivity extends BaseActivity {
 
             }
         }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
     }
 }

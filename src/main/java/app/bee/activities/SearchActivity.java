@@ -31,6 +31,7 @@ import java.util.Map;
 import pl.bclogic.pulsator4droid.library.PulsatorLayout;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -145,8 +146,10 @@ public class SearchActivity extends BaseActivity {
         ApiClient.getApiService(activity).cancelBooking(params).enqueue(new retrofit2.Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                // Any HTTP response, whatever its body status, shows the toast and finishes with
-                // result 0.
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
+                // Only a "success" status shows the toast and finishes with result 0; any other shows
+                // the server's message and the screen stays.
+                if (!response.body().getStatus().equalsIgnoreCase("success")) { Utils.showSnack(activity, response.body().getMessage()); return; }
                 Toast.makeText(activity, getString(R.string.booking_cancel), Toast.LENGTH_SHORT).show();
                 Intent intent_b = new Intent();
                 setResult(0, intent_b);

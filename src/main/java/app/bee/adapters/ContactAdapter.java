@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -97,6 +98,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ProductV
         ApiClient.getApiService(mCtx).deleteContact(contactID).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                     resultBeans.remove(pos);
                     notifyItemRemoved(pos);

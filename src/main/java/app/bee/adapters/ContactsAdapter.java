@@ -40,9 +40,9 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Produc
 
         holder.tvName.setText(navItems.get(position).getContactName());
         holder.tvMes.setText(navItems.get(position).getContactNumber());
-        // Needs a non-empty contact name; its first character is the avatar text, since ivProfile
+        // The first character of the contact name, if any, is the avatar text, since ivProfile
         // is a TextView.
-        holder.ivProfile.setText(navItems.get(position).getContactName().substring(0,1));
+        holder.ivProfile.setText(navItems.get(position).getContactName().isEmpty() ? "" : navItems.get(position).getContactName().substring(0,1));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

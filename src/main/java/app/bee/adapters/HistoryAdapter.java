@@ -53,7 +53,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ProductV
         holder.tvFare.setText(" Fcfa "+resultBeans.get(position).getTrip_fare());
         // Status and type are compared as strings. Status "0" gets the scheduled icon only with
         // type "2"; statuses 4 and 5 share the completed icon, 6 and 7 the cancelled one. Any
-        // other combination sets no icon here.
+        // other combination clears the icon a recycled row may still show.
         if(resultBeans.get(position).getBooking_status().equalsIgnoreCase("0") &&
                 resultBeans.get(position).getBooking_type().equalsIgnoreCase("2")){
 
@@ -95,6 +95,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ProductV
             //cancelled
             holder.ivStatus.setImageResource(R.drawable.ic_canceled);
 
+        }else{
+            holder.ivStatus.setImageDrawable(null);
         }
     }
 

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -79,6 +80,7 @@ public class SavedAddressAdapter extends RecyclerView.Adapter<SavedAddressAdapte
         ApiClient.getApiService(mCtx).deleteSavedAddress(addressID).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
                 // Only a status of "success", in any letter case, removes the row. Any other
                 // status shows the server's message and keeps the row.
                 if (response.body().getStatus().equalsIgnoreCase("success")) {

@@ -1,6 +1,7 @@
 package app.bee.apis;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,8 +27,9 @@ public class StringApiClient {
         // client already built.
         if (retrofit == null) {
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-            // Logs the headers and full bodies of every request and response.
-            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            // Logs the headers and full bodies of every request and response, in debuggable builds only.
+            interceptor.setLevel((mCon.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                    ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
             // Waits up to 10 minutes to connect or write and up to 30 minutes to read.
             client = new OkHttpClient.Builder()

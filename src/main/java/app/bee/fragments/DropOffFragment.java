@@ -93,6 +93,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -363,6 +364,7 @@ public class DropOffFragment extends BaseMapFragment {
                 .enqueue(new Callback<BookingRequestBean>() {
                     @Override
                     public void onResponse(Call<BookingRequestBean> call, Response<BookingRequestBean> response) {
+                        if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
                         BookingRequestBean bean = response.body();
                         try {
                             Toast.makeText(activity, "" + response.body().getStatus(), Toast.LENGTH_SHORT).show();
@@ -408,6 +410,7 @@ public class DropOffFragment extends BaseMapFragment {
                 .enqueue(new Callback<BookingRequestBean>() {
                     @Override
                     public void onResponse(Call<BookingRequestBean> call, Response<BookingRequestBean> response) {
+                        if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
                         BookingRequestBean bean = response.body();
                         progressView.dismiss();
                         cvRideDetails.setVisibility(View.GONE);
@@ -639,10 +642,12 @@ public class DropOffFragment extends BaseMapFragment {
         paymentTypeBeans.add(new PaymentModeBean("Cash", price+" Fcfa", R.drawable.ic_notes, true));
         paymentTypeBeans.add(new PaymentModeBean("Wallet", price+" Fcfa", R.drawable.ic_purse, false));
         rvPaymentMode.setLayoutManager(new LinearLayoutManager(activity));
-        rvPaymentMode.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
+        // The divider and the touch listener are added on the first fare only; later fares reuse them.
+        boolean firstFare = rvPaymentMode.getItemDecorationCount() == 0;
+        if (firstFare) rvPaymentMode.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
         PaymentModeAdapter paymentTypeAdapter = new PaymentModeAdapter(activity, paymentTypeBeans);
         rvPaymentMode.setAdapter(paymentTypeAdapter);
-        rvPaymentMode.addOnItemTouchListener(new RecyclerTouchListener(activity, rvPaymentMode, new RecyclerTouchListener.ClickListener() {
+        if (firstFare) rvPaymentMode.addOnItemTouchListener(new RecyclerTouchListener(activity, rvPaymentMode, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {
                 paymentMethodSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -683,10 +688,12 @@ public class DropOffFragment extends BaseMapFragment {
                 .enqueue(new Callback<PromoBean>() {
                     @Override
                     public void onResponse(Call<PromoBean> call, Response<PromoBean> response) {
+                        if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
                         progressView.dismiss();
                         PromoBean promoBean = response.body();
                         if (promoBean.getStatus().equalsIgnoreCase("success")) {
-                            int mainPrice = Integer.parseInt(orignalPrice);
+                            if (orignalPrice.isEmpty()) return;
+                            int mainPrice = Math.round(Float.parseFloat(orignalPrice.replace(",", ".")));
                             int miniAmount = Integer.parseInt(promoBean.getResult().get(0).getMini_amount());
                             int discount = Integer.parseInt(promoBean.getResult().get(0).getPromo_code_discount());
                             if (mainPrice < miniAmount) {
@@ -740,6 +747,7 @@ public class DropOffFragment extends BaseMapFragment {
                 .enqueue(new Callback<GeodecodeBean>() {
                     @Override
                     public void onResponse(final Call<GeodecodeBean> responseCall, Response<GeodecodeBean> response) {
+                        if (response.body() == null) { onFailure(responseCall, new HttpException(response)); return; }
                         if (response.body().getStatus().equalsIgnoreCase("OK")) {
                             etDrop.setText(response.body().getResults().get(0).getFormatted_address());
                             BookingRequestParams.getInstance().addToMap("drop_location", etDrop.getText().toString());
@@ -904,6 +912,7 @@ public class DropOffFragment extends BaseMapFragment {
         ApiClient.getApiService(activity).getEstimate(time+"", distance).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
                 progressView.dismiss();
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().toString());
@@ -970,7 +979,7 @@ public class DropOffFragment extends BaseMapFragment {
                 for (SavedContacts.ResultBean bean : savedResultBeans) {
                     bean.setSelected(false);
                 }
-                rvContacts.getAdapter().notifyDataSetChanged();
+                if (rvContacts.getAdapter() != null) rvContacts.getAdapter().notifyDataSetChanged();
             }
         });
 
@@ -1037,6 +1046,7 @@ public class DropOffFragment extends BaseMapFragment {
         ApiClient.getApiService(activity).addOtherContact(map).enqueue(new Callback<SavedContacts>() {
             @Override
             public void onResponse(Call<SavedContacts> call, Response<SavedContacts> response) {
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                     savedResultBeans = response.body().getResult();
                     bookForOther();
@@ -1064,6 +1074,7 @@ public class DropOffFragment extends BaseMapFragment {
         ApiClient.getApiService(activity).getOtherContact(map).enqueue(new Callback<SavedContacts>() {
             @Override
             public void onResponse(Call<SavedContacts> call, Response<SavedContacts> response) {
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                     savedResultBeans = response.body().getResult();
                     bookForOther();

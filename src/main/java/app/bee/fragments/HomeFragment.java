@@ -57,6 +57,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -262,6 +263,7 @@ public class HomeFragment extends BaseMapFragment {
         ApiClient.getApiService(activity).getPlaceAddress(url).enqueue(new Callback<GeodecodeBean>() {
             @Override
             public void onResponse(Call<GeodecodeBean> call, Response<GeodecodeBean> response) {
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
 
                 if (response.body().getStatus().equalsIgnoreCase("OK")) {
                     etPick.setText(response.body().getResults().get(0).getFormatted_address());
@@ -312,6 +314,7 @@ public class HomeFragment extends BaseMapFragment {
         ApiClient.getApiService(activity).getNearByDriver(params).enqueue(new Callback<NearByDriver>() {
             @Override
             public void onResponse(Call<NearByDriver> call, Response<NearByDriver> response) {
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
                 NearByDriver nearByDriver = response.body();
 
                 // The invite label is stored before the status check, so a response that is not
@@ -326,7 +329,7 @@ public class HomeFragment extends BaseMapFragment {
                         LatLng latLng = new LatLng(Double.parseDouble(nearByDriver.getResult().get(i).getDriver_lat()),
                                 Double.parseDouble(nearByDriver.getResult().get(i).getDriver_long()));
 
-                        BitmapDrawable m = (BitmapDrawable) getResources().getDrawable(R.drawable.ic_bike);
+                        BitmapDrawable m = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_bike);
                         // The bike icon is scaled to 35 by 80 pixels without filtering.
                         mMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(m.getBitmap(), 35, 80, false))));
                     }
@@ -424,6 +427,7 @@ public class HomeFragment extends BaseMapFragment {
         ApiClient.getApiService(activity).getSavedAddress(userId).enqueue(new Callback<SavedAddressBean>() {
             @Override
             public void onResponse(Call<SavedAddressBean> call, Response<SavedAddressBean> response) {
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
                 SavedAddressBean addressBean = response.body();
                 // On a status other than "success" the list is hidden, but resultBeans keeps its
                 // previous contents.

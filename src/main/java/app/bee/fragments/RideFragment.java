@@ -72,6 +72,7 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -315,7 +316,9 @@ public class RideFragment extends BaseMapFragment {
         ApiClient.getApiService(activity).cancelBooking(map).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
                 progressView.dismiss();
+                if (!response.body().getStatus().equalsIgnoreCase("success")) { Utils.showSnack(activity, response.body().getMessage()); return; }
                 Toast.makeText(activity, getString(R.string.booking_cancel), Toast.LENGTH_SHORT).show();
                 ((HomeActivity) activity).clearFragmentStack();
                 ((HomeActivity) activity).changeFragment(new HomeFragment(), "home");
@@ -763,6 +766,7 @@ public class RideFragment extends BaseMapFragment {
         ApiClient.getApiService(activity).current_booking("", Utils.getUserInfo().getUser_id()).enqueue(new Callback<CurrentBookingBean>() {
             @Override
             public void onResponse(Call<CurrentBookingBean> call, Response<CurrentBookingBean> response) {
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
                 progressView.dismiss();
                 if (response.body().getStatus().equalsIgnoreCase("success")) {
                     EventBean eventBean = new EventBean();

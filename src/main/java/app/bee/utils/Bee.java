@@ -121,6 +121,9 @@ public class Bee extends MultiDexApplication {
         mSocket.on(Socket.EVENT_DISCONNECT, new Emitter.Listener() {
             @Override
             public void call(final Object... args) {
+                // The dropped socket is closed so that it stops reconnecting; connectSocket opens a new one.
+                if (mSocket != null)
+                    mSocket.close();
                 mSocket=null;
 
             }
@@ -132,54 +135,48 @@ public class Bee extends MultiDexApplication {
                 JSONObject obj = (JSONObject) args[0];
                 Gson gson=new Gson();
                 EventBean eventBean=gson.fromJson(obj.toString(),EventBean.class);
-                if(showNotification) {
-                    showNotificationMessage(eventBean);
-                }
-                if(showChatNotification) {
-                    showNotificationMessage(eventBean);
-                }
                 if(eventBean.getType().equalsIgnoreCase(Constants.RIDE_ACCEPTED))
                 {
                     Intent intent=new Intent(Constants.RIDE_ACCEPTED);
                     intent.putExtra("booking_data",eventBean);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
-                    showNotificationMessage(eventBean);
+                    if(showNotification) showNotificationMessage(eventBean);
 
                 }else if(eventBean.getType().equalsIgnoreCase(Constants.DRIVER_CANCEL_RIDE))
                 {
                     Intent intent=new Intent(Constants.DRIVER_CANCEL_RIDE);
                     intent.putExtra("booking_data",eventBean);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
-                    showNotificationMessage(eventBean);
+                    if(showNotification) showNotificationMessage(eventBean);
                 }else if(eventBean.getType().equalsIgnoreCase(Constants.DRIVER_ARRIVED))
                 {
                     Intent intent=new Intent(Constants.DRIVER_ARRIVED);
                     intent.putExtra("booking_data",eventBean);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
-                    showNotificationMessage(eventBean);
+                    if(showNotification) showNotificationMessage(eventBean);
                 }else if(eventBean.getType().equalsIgnoreCase(Constants.DRIVER_START_RIDE))
                 {
                     Intent intent=new Intent(Constants.DRIVER_START_RIDE);
                     intent.putExtra("booking_data",eventBean);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
-                    showNotificationMessage(eventBean);
+                    if(showNotification) showNotificationMessage(eventBean);
                 }else if(eventBean.getType().equalsIgnoreCase(Constants.DRIVER_RIDE_COMPLETE))
                 {
                     Intent intent=new Intent(Constants.DRIVER_RIDE_COMPLETE);
                     intent.putExtra("booking_data",eventBean);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
-                    showNotificationMessage(eventBean);
+                    if(showNotification) showNotificationMessage(eventBean);
                 }else if(eventBean.getType().equalsIgnoreCase(Constants.CHAT))
                 {
                     Intent intent=new Intent(Constants.DRIVER_CHAT_RIDE);
                     intent.putExtra("booking_data",eventBean);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
-                    showNotificationMessage(eventBean);
+                    if(showChatNotification) showNotificationMessage(eventBean);
                 }else if(eventBean.getType().equalsIgnoreCase(Constants.NOTFOUND))
                 {
                     Intent intent=new Intent(Constants.NOTFOUND);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
-                    showNotificationMessage(eventBean);
+                    if(showNotification) showNotificationMessage(eventBean);
                 }else if(eventBean.getType().equalsIgnoreCase(Constants.RECHANGE))
                 {
 

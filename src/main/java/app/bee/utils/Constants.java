@@ -1,7 +1,7 @@
 package app.bee.utils;
 
 public class Constants {
-    public static final String BASEURL ="http://rides.example/service/api/";
+    public static final String BASEURL ="https://rides.example/service/api/";
     public static final String RIDE_EST_TIME_TEXT ="ride_time_text";
     public static final String RIDE_EST_TIME_VALUE ="ride_time_value";
     public static final String RIDE_DISTANCE_VALUE ="ride_distance_value";

@@ -42,6 +42,10 @@ public class SimpleTooltip {
         });
     }
 
+    public void dismiss() {
+        popup.dismiss();
+    }
+
     public static class Builder {
         private final Context context;
         private View anchor;
