@@ -54,7 +54,7 @@ public class ConversationsTest extends BeeTest {
     private static final List<String> PENDING = Arrays.asList("1", "2", "3");
 
     @Test
-    public void chat() throws IOException {
+    public void chat() throws Exception {
         String uid = signIn(ALINE);
         String booking = ride(uid, null, 1);
         Control.driverChat(booking, "I am at the gate");
@@ -81,7 +81,8 @@ public class ConversationsTest extends BeeTest {
         Control.driverChat(booking, "See you soon");
         waitUntil(() -> count(rv) == 3);
         assertEquals("See you soon", text(row(rv, 2), R.id.tvLeftChatContent));
-        // the open chat shows the message itself: no notification for it
+        // the open chat shows the message itself: no notification for it (the push's handler has had a second)
+        Thread.sleep(1000);
         assertNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(101));
         assertEquals(3, held(uid).size());
         assertEquals("On my way down", held(uid).get(1).getMsg());

@@ -139,7 +139,7 @@ public class HistoryActivity extends BaseActivity {
             @Override
             public void onResponse(Call<HistoryBean> call, Response<HistoryBean> response) {
                 if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
-                // The loader is dismissed before anything else, so it closes on every response.
+                // The loader is dismissed here and in onFailure, so it closes on every response.
                 progressView.dismiss();
                 HistoryBean historyBean = response.body();
                 if (historyBean.getStatus().equalsIgnoreCase("success")) {
