@@ -270,10 +270,13 @@ public class ConversationsTest extends BeeTest {
             View row = row(rv, i);
             int fare = Integer.parseInt(text(row, R.id.tvFare).replace(" Fcfa ", ""));
             ImageView icon = row.findViewById(R.id.ivStatus);
-            if (icons[fare / 100 - 10] == 0) assertNull(icon.getDrawable());
-            else assertEquals(icons[fare / 100 - 10], shadowOf(icon.getDrawable()).getCreatedFromResId());
-            if (icons[fare / 100 - 10] == 0) none = i;
-            else some = i;
+            if (icons[fare / 100 - 10] == 0) {
+                assertNull(icon.getDrawable());
+                none = i;
+            } else {
+                assertEquals(icons[fare / 100 - 10], shadowOf(icon.getDrawable()).getCreatedFromResId());
+                some = i;
+            }
         }
         // a row holder reused for a ride without an icon drops the icon it showed
         RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, 0);
