@@ -103,6 +103,11 @@ public class AccountTest extends BeeTest {
         MyAddressActivity mine = open(account(), R.id.tvSaveLocation, MyAddressActivity.class);
         RecyclerView list = mine.findViewById(R.id.rvSavedAddress);
         waitUntil(() -> count(list) == 0);
+        Backend.breakPath("geocode/json");
+        AddAddressActivity unknown = open(mine, R.id.ivAddAddress, AddAddressActivity.class);
+        waitUntil(() -> HTTP_500.equals(snack(unknown)));
+        assertEquals("", text(unknown, R.id.tvAddress));
+        back(mine, unknown);
         Backend.breakPath("User_api/set_address");
         AddAddressActivity add = open(mine, R.id.ivAddAddress, AddAddressActivity.class);
         waitUntil(() -> text(add, R.id.tvAddress).length() > 0);

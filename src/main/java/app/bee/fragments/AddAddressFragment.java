@@ -26,6 +26,7 @@ import java.util.Arrays;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -95,6 +96,7 @@ public class AddAddressFragment extends BaseMapFragment {
         ApiClient.getApiService(activity).getPlaceAddress(url).enqueue(new Callback<GeodecodeBean>() {
             @Override
             public void onResponse(Call<GeodecodeBean> call, Response<GeodecodeBean> response) {
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
                 if (response.body().getStatus().equalsIgnoreCase("OK")) {
                     GeodecodeBean.ResultsBean result = response.body().getResults().get(0);
                     tvAddress.setText(result.getFormatted_address());
