@@ -77,7 +77,7 @@ public class AuthTest extends BeeTest {
         started(otp, HomeActivity.class);
         assertTrue(PrefManager.getBoolean(Constants.LOGINSESSION));
         assertEquals("Aline", Utils.getUserInfo().getUser_first_name());
-        assertEquals("1", Control.userByMobile(ALINE).get("user_device_type").getAsString());
+        assertEquals(Constants.DEVICE_TYPE, Control.userByMobile(ALINE).get("user_device_type").getAsString());
     }
 
     @Test

@@ -88,7 +88,7 @@ public class ContactPickerActivity extends AppCompatActivity {
         }));
         // Runtime permission checks exist only from API 23. Below that, READ_CONTACTS is granted
         // at install, so loading starts directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.READ_CONTACTS)
                     == PackageManager.PERMISSION_GRANTED) {

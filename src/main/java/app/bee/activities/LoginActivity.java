@@ -20,6 +20,7 @@ import app.bee.R;
 import app.bee.apis.ApiClient;
 import app.bee.apis.NoConnectivityException;
 import app.bee.network.AuthUserBean;
+import app.bee.utils.Constants;
 import app.bee.utils.PrefManager;
 import app.bee.utils.ProgressView;
 import app.bee.utils.Utils;
@@ -145,8 +146,8 @@ public class LoginActivity extends AppCompatActivity {
         Map<String, String> params = new HashMap<>();
         params.put("user_country_code", country_code);
         params.put("user_mobile", mobile);
-        // Device type "1" and the stored "token" preference go with every login request.
-        params.put("user_device_type", "1");
+        // The device type and the stored "token" preference go with every login request.
+        params.put("user_device_type", Constants.DEVICE_TYPE);
         params.put("user_device_token", PrefManager.getString("token"));
 
         // Enqueued callbacks run on the main thread, so views and snackbars are touched directly.

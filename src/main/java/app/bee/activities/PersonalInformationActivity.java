@@ -16,6 +16,7 @@ import app.bee.apis.NoConnectivityException;
 import app.bee.network.AuthUserBean;
 import app.bee.utils.CardView;
 import app.bee.utils.CircleImageView;
+import app.bee.utils.Constants;
 import app.bee.utils.PrefManager;
 import app.bee.utils.ProgressView;
 import app.bee.utils.Utils;
@@ -159,8 +160,8 @@ public class PersonalInformationActivity extends AppCompatActivity {
         RequestBody latitude = RequestBody.create(MediaType.parse("text/plain"), "0.0");
         RequestBody longitude = RequestBody.create(MediaType.parse("text/plain"), "0.0");
         RequestBody gender = RequestBody.create(MediaType.parse("text/plain"), ivMale.isSelected() ? "male" : "female");
-        RequestBody device_id = RequestBody.create(MediaType.parse("text/plain"), PrefManager.getString("token"));
-        RequestBody accept_terms_condition = RequestBody.create(MediaType.parse("text/plain"), "1");
+        RequestBody device_token = RequestBody.create(MediaType.parse("text/plain"), PrefManager.getString("token"));
+        RequestBody device_type = RequestBody.create(MediaType.parse("text/plain"), Constants.DEVICE_TYPE);
         Call<AuthUserBean> userBeanCall = null;
         // Three signUpApi overloads are used: a picked photo as a file part named "file", non-social
         // without an image, and social with its image URL. The social overload takes image before
@@ -177,9 +178,9 @@ public class PersonalInformationActivity extends AppCompatActivity {
 
                 MultipartBody.Part image =
                         MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-                userBeanCall = ApiClient.getApiService(activity).signUpApi(first_name, last_name, gender, country_code, mobile, social_id, latitude, longitude, accept_terms_condition, device_id, invite_by_id, image);
+                userBeanCall = ApiClient.getApiService(activity).signUpApi(first_name, last_name, gender, country_code, mobile, social_id, latitude, longitude, device_type, device_token, invite_by_id, image);
             }else{
-                userBeanCall = ApiClient.getApiService(activity).signUpApi(first_name, last_name, gender, country_code, mobile, social_id, latitude, longitude, accept_terms_condition, device_id, invite_by_id);
+                userBeanCall = ApiClient.getApiService(activity).signUpApi(first_name, last_name, gender, country_code, mobile, social_id, latitude, longitude, device_type, device_token, invite_by_id);
             }
 
 
@@ -187,7 +188,7 @@ public class PersonalInformationActivity extends AppCompatActivity {
             // For social sign-up, path holds the remote image URL, which is sent as text rather
             // than uploaded.
             RequestBody image = RequestBody.create(MediaType.parse("text/plain"), path);
-            userBeanCall = ApiClient.getApiService(activity).signUpApi(first_name, last_name, gender, country_code, mobile, social_id, latitude, longitude, accept_terms_condition, device_id, image, invite_by_id);
+            userBeanCall = ApiClient.getApiService(activity).signUpApi(first_name, last_name, gender, country_code, mobile, social_id, latitude, longitude, device_type, device_token, image, invite_by_id);
 
         }
         userBeanCall.enqueue(new Callback<AuthUserBean>() {

@@ -91,13 +91,13 @@ public class SearchActivity extends BaseActivity {
     }
 
     /**
-     * Returns result code 0 with "show" set to "yes", which sets it apart from a user cancel that
-     * returns 0 with an empty intent.
+     * Returns RESULT_CANCELED with "show" set to "yes", which sets it apart from a user cancel that
+     * returns RESULT_CANCELED with an empty intent.
      */
     private void notFound() {
         Intent intent = new Intent();
         intent.putExtra("show", "yes");
-        setResult(0, intent);
+        setResult(RESULT_CANCELED, intent);
         finish();
     }
 
@@ -147,12 +147,11 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
-                // Only a "success" status shows the toast and finishes with result 0; any other shows
+                // Only a "success" status shows the toast and finishes with RESULT_CANCELED; any other shows
                 // the server's message and the screen stays.
                 if (!response.body().getStatus().equalsIgnoreCase("success")) { Utils.showSnack(activity, response.body().getMessage()); return; }
                 Toast.makeText(activity, getString(R.string.booking_cancel), Toast.LENGTH_SHORT).show();
-                Intent intent_b = new Intent();
-                setResult(0, intent_b);
+                setResult(RESULT_CANCELED, new Intent());
                 finish();
             }
 

@@ -48,7 +48,7 @@ public abstract class BaseMapFragment extends Fragment implements OnMapReadyCall
         ready = false;
         FrameLayout root = (FrameLayout) inflater.inflate(R.layout.fragment_base_map, container, false);
         View view = provideFragmentView();
-        root.addView(view, 1, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(view, 1, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         mapView = root.findViewById(R.id.mapView);
         noService = root.findViewById(R.id.noService);
         mapView.onCreate(savedInstanceState);

@@ -156,7 +156,7 @@ public class DropOffFragment extends BaseMapFragment {
                 int height = rootLayout.getMeasuredHeight() * 45 / 100;
                 couponMethodSheet.getLayoutParams().height = height;
                 couponMethodSheet.requestLayout();
-                couponMethodSheetBehavior.onLayoutChild(rootLayout, couponMethodSheet, 0);
+                couponMethodSheetBehavior.onLayoutChild(rootLayout, couponMethodSheet, View.LAYOUT_DIRECTION_LTR);
             }
         });
 

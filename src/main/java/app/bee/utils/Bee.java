@@ -81,7 +81,7 @@ public class Bee extends MultiDexApplication {
                     isFirst = false;
                     return;
                 }
-                if (NetworkUtil.getConnectivityStatusString(context) != 3) {
+                if (NetworkUtil.getConnectivityStatusString(context) != NetworkUtil.TYPE_NOT_CONNECTED) {
                     if (PrefManager.getBoolean(Constants.LOGINSESSION)) {
                         connectSocket();
                     }
