@@ -316,8 +316,8 @@ public class HomeActivity extends BaseActivity {
                 bundle.putString("booking_data", data.getStringExtra("data"));
                 bundle.putString("from", "history");
                 rideFragment.setArguments(bundle);
-                ((HomeActivity) activity).clearFragmentStack();
-                ((HomeActivity) activity).changeFragment(rideFragment, "ride");
+                clearFragmentStack();
+                changeFragment(rideFragment, "ride");
             }
         }
     }
@@ -404,8 +404,8 @@ public class HomeActivity extends BaseActivity {
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("booking_data", eventBean);
                                 rideFragment.setArguments(bundle);
-                                ((HomeActivity) activity).clearFragmentStack();
-                                ((HomeActivity) activity).changeFragment(rideFragment, "ride");
+                                clearFragmentStack();
+                                changeFragment(rideFragment, "ride");
                             } else {
                                 changeFragment(new HomeFragment(), "home");
                             }

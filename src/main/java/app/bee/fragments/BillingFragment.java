@@ -179,17 +179,17 @@ public class BillingFragment extends BaseMapFragment {
     }
 
     private void bindView() {
-        ivProfileDialog = (CircleImageView) root.findViewById(R.id.ivProfileDialog);
-        tvName = (TextView) root.findViewById(R.id.tvName);
-        tvRating = (TextView) root.findViewById(R.id.tvRating);
-        rbRating = (RatingBar) root.findViewById(R.id.rbRating);
-        tvApplyPay = (TextView) root.findViewById(R.id.tvApplyPay);
-        tvDiscount = (TextView) root.findViewById(R.id.tvDiscount);
-        tvPayable = (TextView) root.findViewById(R.id.tvPayable);
-        tvPickup = (TextView) root.findViewById(R.id.tvPickup);
-        tvDestination = (TextView) root.findViewById(R.id.tvDestination);
-        btnSubmit = (Button) root.findViewById(R.id.btnSubmit);
-        mapView = (MapView) root.findViewById(R.id.mvMaps);
+        ivProfileDialog = root.findViewById(R.id.ivProfileDialog);
+        tvName = root.findViewById(R.id.tvName);
+        tvRating = root.findViewById(R.id.tvRating);
+        rbRating = root.findViewById(R.id.rbRating);
+        tvApplyPay = root.findViewById(R.id.tvApplyPay);
+        tvDiscount = root.findViewById(R.id.tvDiscount);
+        tvPayable = root.findViewById(R.id.tvPayable);
+        tvPickup = root.findViewById(R.id.tvPickup);
+        tvDestination = root.findViewById(R.id.tvDestination);
+        btnSubmit = root.findViewById(R.id.btnSubmit);
+        mapView = root.findViewById(R.id.mvMaps);
     }
 
 

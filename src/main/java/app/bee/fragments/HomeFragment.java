@@ -188,13 +188,13 @@ public class HomeFragment extends BaseMapFragment {
     }
 
     private void bindViews() {
-        btnConfirm = (Button) root.findViewById(R.id.btnConfirm);
-        llSearch = (LinearLayout) root.findViewById(R.id.llSearch);
-        ivMyLocation = (ImageView) root.findViewById(R.id.ivMyLocation);
-        ivPin = (ImageView) root.findViewById(R.id.ivPin);
-        etPick = (TextView) root.findViewById(R.id.tvPickup);
-        rvAddress = (RecyclerView) root.findViewById(R.id.rvAddress);
-        ivSaveAddress = (ImageView) root.findViewById(R.id.ivSaveAddress);
+        btnConfirm = root.findViewById(R.id.btnConfirm);
+        llSearch = root.findViewById(R.id.llSearch);
+        ivMyLocation = root.findViewById(R.id.ivMyLocation);
+        ivPin = root.findViewById(R.id.ivPin);
+        etPick = root.findViewById(R.id.tvPickup);
+        rvAddress = root.findViewById(R.id.rvAddress);
+        ivSaveAddress = root.findViewById(R.id.ivSaveAddress);
     }
 
     @Override
