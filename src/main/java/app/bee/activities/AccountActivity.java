@@ -63,11 +63,11 @@ public class AccountActivity extends BaseActivity {
 
 
     private void logout() {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-        dialog.setCancelable(false);
-        dialog.setTitle(R.string.logut);
-        dialog.setMessage(R.string.alert_logout);
-        dialog.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setCancelable(false);
+        builder.setTitle(R.string.logut);
+        builder.setMessage(R.string.alert_logout);
+        builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
                 PrefManager.clear();
@@ -83,7 +83,6 @@ public class AccountActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        AlertDialog alertDialog = dialog.create();
-        alertDialog.show();
+        builder.create().show();
     }
 }

@@ -1,7 +1,6 @@
 package app.bee.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,8 +27,7 @@ public class AddAddressActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         Utils.changeStatusBarColor(activity, fakeStatusBar);
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.container, new AddAddressFragment(), "add_address");
         ft.addToBackStack("add_address");
         ft.commitAllowingStateLoss();

@@ -104,8 +104,7 @@ public class ChatActivity extends BaseActivity {
                         // The event carries a JSON string whose "data" object holds every message
                         // field. Any missing key throws JSONException, and that message is only
                         // logged, not shown.
-                        JSONObject mJsonDataMain = new JSONObject(bookingData.getResult());
-                        JSONObject data = mJsonDataMain.getJSONObject("data");
+                        JSONObject data = new JSONObject(bookingData.getResult()).getJSONObject("data");
 
 
                         ChatBean.ResultBean chat = new ChatBean.ResultBean();

@@ -206,8 +206,7 @@ public class OTPActivity extends AppCompatActivity {
      */
     private void sendVerificationCode(final String phoneNumber, final String countryCode) {
 
-        PhoneAuthProvider mProvider = PhoneAuthProvider.getInstance();
-        mProvider.verifyPhoneNumber(
+        PhoneAuthProvider.getInstance().verifyPhoneNumber(
                 countryCode+phoneNumber,
                 60,
                 TimeUnit.SECONDS,

@@ -115,8 +115,7 @@ public class BillingFragment extends BaseMapFragment {
                 final LatLng pickLatLang = new LatLng(Double.parseDouble(pick_lat), Double.parseDouble(pick_long));
                 final LatLng dropLatLang = new LatLng(Double.parseDouble(drop_lat), Double.parseDouble(drop_long));
 
-                final GoogleDirection googleDirection = GoogleDirection.withServerKey(getString(R.string.direction)).from(pickLatLang).to(dropLatLang).language("en");
-                googleDirection.execute(new DirectionCallback() {
+                GoogleDirection.withServerKey(getString(R.string.direction)).from(pickLatLang).to(dropLatLang).language("en").execute(new DirectionCallback() {
                     @Override
                     public void onDirectionSuccess(Direction direction, String rawBody) {
                         progressView.dismiss();

@@ -645,8 +645,7 @@ public class DropOffFragment extends BaseMapFragment {
         // The divider and the touch listener are added on the first fare only; later fares reuse them.
         boolean firstFare = rvPaymentMode.getItemDecorationCount() == 0;
         if (firstFare) rvPaymentMode.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
-        PaymentModeAdapter paymentTypeAdapter = new PaymentModeAdapter(activity, paymentTypeBeans);
-        rvPaymentMode.setAdapter(paymentTypeAdapter);
+        rvPaymentMode.setAdapter(new PaymentModeAdapter(activity, paymentTypeBeans));
         if (firstFare) rvPaymentMode.addOnItemTouchListener(new RecyclerTouchListener(activity, rvPaymentMode, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {

@@ -63,7 +63,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -486,8 +485,7 @@ public class RideFragment extends BaseMapFragment {
                             endPoint = mMap.addMarker(new MarkerOptions().position(drop)
                                     .icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(bitmapdraw2.getBitmap(), 80, 80, false))));
 
-                            PolylineOptions polylineOptions = DirectionConverter.createPolyline(activity, directionPositionList, 4, Color.parseColor("#4A90E2"));
-                            mMap.addPolyline(polylineOptions);
+                            mMap.addPolyline(DirectionConverter.createPolyline(activity, directionPositionList, 4, Color.parseColor("#4A90E2")));
 
                             setCameraWithCoordinationBounds(route, 320);
                         }
@@ -526,8 +524,7 @@ public class RideFragment extends BaseMapFragment {
                             endPoint = mMap.addMarker(new MarkerOptions().position(drop)
                                     .icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(bitmapdraw2.getBitmap(), 80, 80, false))));
 
-                            PolylineOptions polylineOptions = DirectionConverter.createPolyline(activity, directionPositionList, 4, Color.parseColor("#4A90E2"));
-                            mMap.addPolyline(polylineOptions);
+                            mMap.addPolyline(DirectionConverter.createPolyline(activity, directionPositionList, 4, Color.parseColor("#4A90E2")));
 
                             setCameraWithCoordinationBounds(route, 320);
                         }
