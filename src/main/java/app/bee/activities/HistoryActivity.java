@@ -132,10 +132,10 @@ public class HistoryActivity extends BaseActivity {
      */
     private void showHistory(String startDate) {
         progressView.show();
-        Map<String, String> stringStringMap = new HashMap<>();
-        stringStringMap.put("user_id", Utils.getUserInfo().getUser_id());
-        stringStringMap.put("date", startDate);
-        ApiClient.getApiService(activity).getHistoryByDate(stringStringMap).enqueue(new Callback<HistoryBean>() {
+        Map<String, String> params = new HashMap<>();
+        params.put("user_id", Utils.getUserInfo().getUser_id());
+        params.put("date", startDate);
+        ApiClient.getApiService(activity).getHistoryByDate(params).enqueue(new Callback<HistoryBean>() {
             @Override
             public void onResponse(Call<HistoryBean> call, Response<HistoryBean> response) {
                 if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
@@ -171,11 +171,11 @@ public class HistoryActivity extends BaseActivity {
      */
     private void showHistory(String startDate, String endDate) {
         progressView.show();
-        Map<String, String> stringStringMap = new HashMap<>();
-        stringStringMap.put("user_id", Utils.getUserInfo().getUser_id());
-        stringStringMap.put("date", startDate);
-        stringStringMap.put("edate", endDate);
-        ApiClient.getApiService(activity).getHistoryByDate(stringStringMap).enqueue(new Callback<HistoryBean>() {
+        Map<String, String> params = new HashMap<>();
+        params.put("user_id", Utils.getUserInfo().getUser_id());
+        params.put("date", startDate);
+        params.put("edate", endDate);
+        ApiClient.getApiService(activity).getHistoryByDate(params).enqueue(new Callback<HistoryBean>() {
             @Override
             public void onResponse(Call<HistoryBean> call, Response<HistoryBean> response) {
                 if (response.body() == null) { onFailure(call, new HttpException(response)); return; }

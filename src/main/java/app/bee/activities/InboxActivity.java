@@ -98,11 +98,11 @@ public class InboxActivity extends BaseActivity {
     {
         progressView.show();
         // Sends this rider's id, the role "rider" and receiver as the fixed value "2".
-        Map<String,String> paramss=new HashMap<>();
-        paramss.put("user_id", Utils.getUserInfo().getUser_id());
-        paramss.put("user_id_type","rider");
-        paramss.put("receiver","2");
-        ApiClient.getApiService(activity).getChatList(paramss).enqueue(new Callback<ChatListBean>() {
+        Map<String,String> params=new HashMap<>();
+        params.put("user_id", Utils.getUserInfo().getUser_id());
+        params.put("user_id_type","rider");
+        params.put("receiver","2");
+        ApiClient.getApiService(activity).getChatList(params).enqueue(new Callback<ChatListBean>() {
             @Override
             public void onResponse(Call<ChatListBean> call, Response<ChatListBean> response) {
                 if (response.body() == null) { onFailure(call, new HttpException(response)); return; }

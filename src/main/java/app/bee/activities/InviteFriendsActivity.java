@@ -90,28 +90,28 @@ public class InviteFriendsActivity extends BaseActivity {
         sb.append("\n");
         sb.append("URL:").append(sharelinktext);
 
-        Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
-        whatsappIntent.setType("text/plain");
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
+        sendIntent.setType("text/plain");
 
         switch (view.getId()) {
             case R.id.clWhatsapp:
                 // Pinning a package skips the chooser. If that package is not installed,
                 // shareIntent catches the failure.
-                whatsappIntent.setPackage("com.whatsapp");
-                whatsappIntent.putExtra(Intent.EXTRA_TEXT, sb.toString());
-                shareIntent(whatsappIntent);
+                sendIntent.setPackage("com.whatsapp");
+                sendIntent.putExtra(Intent.EXTRA_TEXT, sb.toString());
+                shareIntent(sendIntent);
                 break;
 
             case R.id.clFacebook:
-                whatsappIntent.setPackage("com.facebook.katana");
-                whatsappIntent.putExtra(Intent.EXTRA_TEXT, sb.toString());
-                shareIntent(whatsappIntent);
+                sendIntent.setPackage("com.facebook.katana");
+                sendIntent.putExtra(Intent.EXTRA_TEXT, sb.toString());
+                shareIntent(sendIntent);
                 break;
 
             case R.id.clTwitter:
-                whatsappIntent.setPackage("com.twitter.android");
-                whatsappIntent.putExtra(Intent.EXTRA_TEXT, sb.toString());
-                shareIntent(whatsappIntent);
+                sendIntent.setPackage("com.twitter.android");
+                sendIntent.putExtra(Intent.EXTRA_TEXT, sb.toString());
+                shareIntent(sendIntent);
                 break;
 
             case R.id.clContact:
@@ -130,11 +130,11 @@ public class InviteFriendsActivity extends BaseActivity {
         progDialog.show();
         // The referral id goes into the invitedby query parameter of the deep link that the short
         // link wraps.
-        String serurl = "http://invite.example/?invitedby=" + Utils.getUserInfo().getUser_referral_id();
+        String deepLink = "http://invite.example/?invitedby=" + Utils.getUserInfo().getUser_referral_id();
 
         FirebaseDynamicLinks.getInstance()
                 .createDynamicLink()
-                .setLink(Uri.parse(serurl))
+                .setLink(Uri.parse(deepLink))
                 .setDomainUriPrefix("https://links.example?")
                 .setAndroidParameters(new DynamicLink.AndroidParameters.Builder
                         (getPackageName()).setMinimumVersion(4).build())
@@ -158,7 +158,7 @@ public class InviteFriendsActivity extends BaseActivity {
                     @Override
                     public void onFailure(Exception e) {
                         progDialog.dismiss();
-                        sharelinktext = serurl;
+                        sharelinktext = deepLink;
                         Utils.showSnack(activity, e.getMessage() + "");
                     }
                 });
@@ -168,9 +168,9 @@ public class InviteFriendsActivity extends BaseActivity {
      * A pinned package that is not installed raises ActivityNotFoundException, which shows a
      * snackbar instead of a crash.
      */
-    private void shareIntent(Intent whatsappIntent) {
+    private void shareIntent(Intent intent) {
         try {
-            activity.startActivity(whatsappIntent);
+            activity.startActivity(intent);
         } catch (ActivityNotFoundException ex) {
             Utils.showSnack(activity, getString(R.string.app_not));
         }

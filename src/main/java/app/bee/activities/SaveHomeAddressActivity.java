@@ -106,10 +106,10 @@ public class SaveHomeAddressActivity extends BaseActivity {
             }
 
             @Override
-            public void onSlide(@NonNull View view, float v) {
-                // Dims the background in step with the slide offset v, so the dim follows the
+            public void onSlide(@NonNull View view, float slideOffset) {
+                // Dims the background in step with the slide offset, so the dim follows the
                 // sheet as it is dragged.
-                transitionBottomSheetBackgroundColor(viewDim, v);
+                transitionBottomSheetBackgroundColor(viewDim, slideOffset);
             }
         });
 

@@ -159,11 +159,11 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
             @Override
             public void onClick(View view) {
 
-                String dId = resultBean.getDriver_id();
+                String driverId = resultBean.getDriver_id();
 
                 String driverName = resultBean.getDriver_first_name()+ " " +resultBean.getDriver_last_name()  ;
                 Intent intent = new Intent(activity, ChatActivity.class);
-                intent.putExtra("driver_id", dId);
+                intent.putExtra("driver_id", driverId);
                 intent.putExtra("driver_name", driverName);
                 // Chat is marked read-only with canChat "no" unless the booking status counts as
                 // pending in isPendingRide.
@@ -212,12 +212,12 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
      * and time views; the loader stays up until the directions request returns either way.
      */
     public void
-    pathToDestination(LatLng driver, LatLng dest, GoogleMap mMap) {
+    pathToDestination(LatLng pickup, LatLng dest, GoogleMap mMap) {
         progressDialog.show();
         // Clears markers and polylines from any earlier call so only one route is shown.
         mMap.clear();
         GoogleDirection.withServerKey(getString(R.string.direction))
-                .from(driver)
+                .from(pickup)
                 .to(dest)
                 .language("en")
                 .execute(new DirectionCallback() {
@@ -232,12 +232,12 @@ public class TripDetailsActivity extends BaseActivity implements OnMapReadyCallb
                             ArrayList<LatLng> directionPoint = route.getLegList().get(0).getDirectionPoint();
                             // These casts require bitmap drawables; both icons are scaled to 50 x
                             // 60 px.
-                            BitmapDrawable driverMarker = (BitmapDrawable) getResources().getDrawable(R.drawable.ic_mark_yellow);
-                            BitmapDrawable userMarker = (BitmapDrawable) getResources().getDrawable(R.drawable.ic_bike);
+                            BitmapDrawable dropMarker = (BitmapDrawable) getResources().getDrawable(R.drawable.ic_mark_yellow);
+                            BitmapDrawable pickupMarker = (BitmapDrawable) getResources().getDrawable(R.drawable.ic_bike);
                             // The drop point gets the yellow mark and the pickup point gets the
                             // bike icon.
-                            mMap.addMarker(new MarkerOptions().position(dest).icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(driverMarker.getBitmap(), 50, 60, false))));
-                            mMap.addMarker(new MarkerOptions().position(driver).icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(userMarker.getBitmap(), 50, 60, false))));
+                            mMap.addMarker(new MarkerOptions().position(dest).icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(dropMarker.getBitmap(), 50, 60, false))));
+                            mMap.addMarker(new MarkerOptions().position(pickup).icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(pickupMarker.getBitmap(), 50, 60, false))));
                             mMap.addPolyline(DirectionConverter.createPolyline(activity, directionPoint, 4, Color.parseColor("#4A90E2")));
                             // The leg distance is in metres; for example, 1500 m shows as "1.50
                             // K.m.".
