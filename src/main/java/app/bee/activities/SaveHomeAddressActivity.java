@@ -102,7 +102,7 @@ public class SaveHomeAddressActivity extends BaseActivity {
         selectTypeBehavior = BottomSheetBehavior.from(selectType);
         selectTypeBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void onStateChanged(@NonNull View view, int i) {
+            public void onStateChanged(@NonNull View view, int newState) {
             }
 
             @Override

@@ -166,14 +166,14 @@ public class BillingFragment extends BaseMapFragment {
     }
 
     /**
-     * The zoom argument is used as map padding on all four sides. The bounds update adds its own
+     * The padding is used as map padding on all four sides. The bounds update adds its own
      * 100 px, so a call with 320 keeps the route 320 + 100 px inside each edge.
      */
-    private void setCameraWithCoordinationBounds(Route route, int zoom, GoogleMap mMap) {
+    private void setCameraWithCoordinationBounds(Route route, int padding, GoogleMap mMap) {
         LatLng southwest = route.getBound().getSouthwestCoordination().getCoordination();
         LatLng northeast = route.getBound().getNortheastCoordination().getCoordination();
         LatLngBounds bounds = new LatLngBounds(southwest, northeast);
-        mMap.setPadding(zoom, zoom, zoom, zoom);
+        mMap.setPadding(padding, padding, padding, padding);
         mMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
     }
 

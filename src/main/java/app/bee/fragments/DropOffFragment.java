@@ -201,37 +201,37 @@ public class DropOffFragment extends BaseMapFragment {
         ((HomeActivity) activity).enableBackButton(true);
         paymentMethodSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void onStateChanged(@NonNull View view, int i) {
-                if (i == BottomSheetBehavior.STATE_COLLAPSED) {
+            public void onStateChanged(@NonNull View view, int newState) {
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     cvRideDetails.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public void onSlide(@NonNull View view, float v) {
-                ((HomeActivity) activity).transitionBottomSheetBackgroundColor(viewDim, v);
+            public void onSlide(@NonNull View view, float slideOffset) {
+                ((HomeActivity) activity).transitionBottomSheetBackgroundColor(viewDim, slideOffset);
             }
         });
 
         rideTypeSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void onStateChanged(@NonNull View view, int i) {
-                if (i == BottomSheetBehavior.STATE_COLLAPSED) {
+            public void onStateChanged(@NonNull View view, int newState) {
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     cvRideDetails.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public void onSlide(@NonNull View view, float v) {
-                ((HomeActivity) activity).transitionBottomSheetBackgroundColor(viewDim, v);
+            public void onSlide(@NonNull View view, float slideOffset) {
+                ((HomeActivity) activity).transitionBottomSheetBackgroundColor(viewDim, slideOffset);
             }
         });
 
 
         couponMethodSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void onStateChanged(@NonNull View view, int i) {
-                switch (i) {
+            public void onStateChanged(@NonNull View view, int newState) {
+                switch (newState) {
                     case BottomSheetBehavior.STATE_COLLAPSED:
                         cvRideDetails.setVisibility(View.VISIBLE);
                         break;
@@ -244,8 +244,8 @@ public class DropOffFragment extends BaseMapFragment {
             }
 
             @Override
-            public void onSlide(@NonNull View view, float v) {
-                ((HomeActivity) activity).transitionBottomSheetBackgroundColor(viewDim, v);
+            public void onSlide(@NonNull View view, float slideOffset) {
+                ((HomeActivity) activity).transitionBottomSheetBackgroundColor(viewDim, slideOffset);
             }
         });
 

@@ -73,7 +73,7 @@ public class HomeFragment extends BaseMapFragment {
     TextView etPick;
     int AUTOCOMPLETE_REQUEST_CODE = 1;
     View root;
-    Timer t;
+    Timer timer;
     Dialog progressView;
     RecyclerView rvAddress;
     List<SavedAddressBean.ResultBean> resultBeans;
@@ -329,9 +329,9 @@ public class HomeFragment extends BaseMapFragment {
                         LatLng latLng = new LatLng(Double.parseDouble(nearByDriver.getResult().get(i).getDriver_lat()),
                                 Double.parseDouble(nearByDriver.getResult().get(i).getDriver_long()));
 
-                        BitmapDrawable m = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_bike);
+                        BitmapDrawable bikeIcon = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_bike);
                         // The bike icon is scaled to 35 by 80 pixels without filtering.
-                        mMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(m.getBitmap(), 35, 80, false))));
+                        mMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(bikeIcon.getBitmap(), 35, 80, false))));
                     }
 
                 }
@@ -379,12 +379,12 @@ public class HomeFragment extends BaseMapFragment {
      * 10000 ms, which is 10 s.
      */
     private void startHandler() {
-        if (t != null) {
+        if (timer != null) {
             return;
         }
 
-        t = new Timer();
-        t.scheduleAtFixedRate(new TimerTask() {
+        timer = new Timer();
+        timer.scheduleAtFixedRate(new TimerTask() {
                                   @Override
                                   public void run() {
                                       getNearBy();
@@ -401,9 +401,9 @@ public class HomeFragment extends BaseMapFragment {
      * creates a fresh one.
      */
     private void stopHandler() {
-        if (t != null) {
-            t.cancel();
-            t = null;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 

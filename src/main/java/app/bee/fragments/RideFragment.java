@@ -100,7 +100,7 @@ public class RideFragment extends BaseMapFragment {
      * position.
      */
     private LatLng startPosition, endPosition;
-    BottomSheetBehavior reasonSheet;
+    BottomSheetBehavior reasonSheetBehavior;
     // view section
     View root;
     TextView etPick, shareRide, igTv, etDrop, tvDriverName, tvRating, tvVehicleNumber, tvShowDistance, tvShowPayable, tvShowETA,
@@ -108,7 +108,7 @@ public class RideFragment extends BaseMapFragment {
     ImageView icPickRemove, icDropRemove, ivCall, ivMsg;
     Button btCancelRequest, btnCancelRide, btnNot;
     CardView cvRideDetails;
-    ConstraintLayout clBottom, resonSheet;
+    ConstraintLayout clBottom, reasonSheet;
     RatingBar rbRating;
     CircleImageView ivDriver, ivDriverL;
     Marker startPoint, endPoint, driverMarker;
@@ -234,7 +234,7 @@ public class RideFragment extends BaseMapFragment {
         btCancelRequest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                reasonSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+                reasonSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
 
@@ -370,8 +370,8 @@ public class RideFragment extends BaseMapFragment {
         viewDim = root.findViewById(R.id.viewDim);
         llButtons = root.findViewById(R.id.llButtons);
 
-        resonSheet = root.findViewById(R.id.paymentMethodSheet);
-        reasonSheet = BottomSheetBehavior.from(resonSheet);
+        reasonSheet = root.findViewById(R.id.paymentMethodSheet);
+        reasonSheetBehavior = BottomSheetBehavior.from(reasonSheet);
 
         llButtons.setVisibility(View.VISIBLE);
         igTv.setText(getString(R.string.select_ride_cancellation_reason));
@@ -383,11 +383,11 @@ public class RideFragment extends BaseMapFragment {
 
         // A drag is turned straight back into the expanded state, so the reason sheet cannot be
         // swiped away. Only btnNot collapses it.
-        reasonSheet.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+        reasonSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    reasonSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    reasonSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
 
@@ -401,7 +401,7 @@ public class RideFragment extends BaseMapFragment {
         btCancelRequest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                reasonSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+                reasonSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
 
@@ -410,17 +410,17 @@ public class RideFragment extends BaseMapFragment {
             public void onClick(View view) {
                 // Takes the first reason marked selected in reasonTypeBeans. An empty string means
                 // none was picked, and the request is not sent.
-                String type = "";
+                String reason = "";
                 for (int i = 0; i < reasonTypeBeans.size(); i++) {
                     if (reasonTypeBeans.get(i).isSelected()) {
-                        type = reasonTypeBeans.get(i).getName();
+                        reason = reasonTypeBeans.get(i).getName();
                         break;
                     }
                 }
-                if (type.equalsIgnoreCase("")) {
+                if (reason.equalsIgnoreCase("")) {
                     Toast.makeText(activity, getString(R.string.select_ride_cancellation_reason), Toast.LENGTH_SHORT).show();
                 } else {
-                    cancelBookingApi(bookingResult.getBooking_id(), type);
+                    cancelBookingApi(bookingResult.getBooking_id(), reason);
                 }
             }
         });
@@ -428,7 +428,7 @@ public class RideFragment extends BaseMapFragment {
         btnNot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                reasonSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                reasonSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         });
 
@@ -502,12 +502,12 @@ public class RideFragment extends BaseMapFragment {
      * mMap.clear() removes all markers and polylines, including the bike marker, before the
      * user-to-driver route is drawn.
      */
-    public void pathToDriver(LatLng pickup, LatLng drop, GoogleMap mMap) {
+    public void pathToDriver(LatLng user, LatLng driver, GoogleMap mMap) {
         mMap.clear();
         progressView.show();
         GoogleDirection.withServerKey(getString(R.string.direction))
-                .from(pickup)
-                .to(drop)
+                .from(user)
+                .to(driver)
                 .language("en")
                 .execute(new DirectionCallback() {
                     @Override
@@ -519,9 +519,9 @@ public class RideFragment extends BaseMapFragment {
                             ArrayList<LatLng> directionPositionList = leg.getDirectionPoint();
                             BitmapDrawable bitmapdraw = (BitmapDrawable) getResources().getDrawable(R.drawable.ic_mark_yellow);
                             BitmapDrawable bitmapdraw2 = (BitmapDrawable) getResources().getDrawable(R.drawable.ic_mark_red);
-                            startPoint = mMap.addMarker(new MarkerOptions().position(pickup)
+                            startPoint = mMap.addMarker(new MarkerOptions().position(user)
                                     .icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(bitmapdraw.getBitmap(), 80, 80, false))));
-                            endPoint = mMap.addMarker(new MarkerOptions().position(drop)
+                            endPoint = mMap.addMarker(new MarkerOptions().position(driver)
                                     .icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(bitmapdraw2.getBitmap(), 80, 80, false))));
 
                             mMap.addPolyline(DirectionConverter.createPolyline(activity, directionPositionList, 4, Color.parseColor("#4A90E2")));
@@ -595,11 +595,11 @@ public class RideFragment extends BaseMapFragment {
      * setPadding stays on the map for later camera moves. The bounds then get a further 100 px
      * inside that padding.
      */
-    private void setCameraWithCoordinationBounds(Route route, int p) {
+    private void setCameraWithCoordinationBounds(Route route, int padding) {
         LatLng southwest = route.getBound().getSouthwestCoordination().getCoordination();
         LatLng northeast = route.getBound().getNortheastCoordination().getCoordination();
         LatLngBounds bounds = new LatLngBounds(southwest, northeast);
-        mMap.setPadding(p, p, p, p);
+        mMap.setPadding(padding, padding, padding, padding);
         mMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
     }
 
@@ -702,9 +702,9 @@ public class RideFragment extends BaseMapFragment {
      * ACTION_DIAL only opens the dialer with the number filled in, so no call permission is
      * needed.
      */
-    public void phoneCall(Context context, String sos_phone) {
+    public void phoneCall(Context context, String phone) {
         Intent callIntent = new Intent(Intent.ACTION_DIAL);
-        callIntent.setData(Uri.parse("tel:" + sos_phone));
+        callIntent.setData(Uri.parse("tel:" + phone));
         context.startActivity(callIntent);
     }
 
@@ -828,7 +828,7 @@ public class RideFragment extends BaseMapFragment {
      * Puts the driver's ETA into the marker's info window. It stops once isArrived is set, by the
      * driver_arrived broadcast or when status "3" is handled.
      */
-    public void getArrivelTime(LatLng pickup, LatLng drop) {
+    public void getArrivelTime(LatLng driver, LatLng pickup) {
 
         if (isArrived) return;
 
@@ -838,8 +838,8 @@ public class RideFragment extends BaseMapFragment {
 
         isRequestRunning = true;
         GoogleDirection.withServerKey(getString(R.string.direction))
-                .from(pickup)
-                .to(drop)
+                .from(driver)
+                .to(pickup)
                 .language("en")
                 .execute(new DirectionCallback() {
                     @Override
