@@ -168,7 +168,7 @@ public class ChatActivity extends BaseActivity {
         // strip blank lines from the message
         req.put("msg", etMsg.getText().toString().replaceAll("(?m)^[ \t]*\r?\n", ""));
         req.put("type", "1");
-        ApiClient.getApiService(activity).setMessage(req).enqueue(new Callback<ChatModel>() {
+        ApiClient.getApiService(activity).sendMessage(req).enqueue(new Callback<ChatModel>() {
             @Override
             public void onResponse(Call<ChatModel> call, Response<ChatModel> response) {
                 if (response.body() == null) { onFailure(call, new HttpException(response)); return; }

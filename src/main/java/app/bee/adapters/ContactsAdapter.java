@@ -21,11 +21,11 @@ import java.util.List;
 public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ProductViewHolder> {
 
     private Context mCtx;
-    private List<Contacts> navItems;
+    private List<Contacts> contacts;
 
-    public ContactsAdapter(Context mCtx, List<Contacts> navItems) {
+    public ContactsAdapter(Context mCtx, List<Contacts> contacts) {
         this.mCtx = mCtx;
-        this.navItems = navItems;
+        this.contacts = contacts;
     }
 
     @Override
@@ -38,11 +38,11 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Produc
     @Override
     public void onBindViewHolder(ProductViewHolder holder, final int position) {
 
-        holder.tvName.setText(navItems.get(position).getContactName());
-        holder.tvMes.setText(navItems.get(position).getContactNumber());
+        holder.tvName.setText(contacts.get(position).getContactName());
+        holder.tvMes.setText(contacts.get(position).getContactNumber());
         // The first character of the contact name, if any, is the avatar text, since ivProfile
         // is a TextView.
-        holder.ivProfile.setText(navItems.get(position).getContactName().isEmpty() ? "" : navItems.get(position).getContactName().substring(0,1));
+        holder.ivProfile.setText(contacts.get(position).getContactName().isEmpty() ? "" : contacts.get(position).getContactName().substring(0,1));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Produc
 
     @Override
     public int getItemCount() {
-        return navItems.size();
+        return contacts.size();
     }
 
     class ProductViewHolder extends RecyclerView.ViewHolder {

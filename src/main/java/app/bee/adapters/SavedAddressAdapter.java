@@ -38,9 +38,9 @@ public class SavedAddressAdapter extends RecyclerView.Adapter<SavedAddressAdapte
     private Activity mCtx;
     private List<SavedAddressBean.ResultBean> resultBeans;
 
-    public SavedAddressAdapter(Activity mCtx, List<SavedAddressBean.ResultBean> productList) {
+    public SavedAddressAdapter(Activity mCtx, List<SavedAddressBean.ResultBean> resultBeans) {
         this.mCtx = mCtx;
-        this.resultBeans = productList;
+        this.resultBeans = resultBeans;
         // One loader dialog is built per adapter and shared by every delete request it starts.
         progressView = ProgressView.getLoader(mCtx);
     }

@@ -24,11 +24,11 @@ import java.util.List;
 public class SavedContactsAdapter extends RecyclerView.Adapter<SavedContactsAdapter.ProductViewHolder> {
 
     private Context mCtx;
-    private List<SavedContacts.ResultBean> navItems;
+    private List<SavedContacts.ResultBean> contacts;
 
-    public SavedContactsAdapter(Context mCtx, List<SavedContacts.ResultBean> productList) {
+    public SavedContactsAdapter(Context mCtx, List<SavedContacts.ResultBean> contacts) {
         this.mCtx = mCtx;
-        this.navItems = productList;
+        this.contacts = contacts;
     }
 
     @Override
@@ -39,11 +39,11 @@ public class SavedContactsAdapter extends RecyclerView.Adapter<SavedContactsAdap
 
     @Override
     public void onBindViewHolder(ProductViewHolder holder, int position) {
-        holder.tvName.setText(navItems.get(position).getName());
-        holder.tvPhone.setText(navItems.get(position).getMobile());
+        holder.tvName.setText(contacts.get(position).getName());
+        holder.tvPhone.setText(contacts.get(position).getMobile());
         // Both branches set the image, so a recycled row never keeps the mark of the contact it
         // showed before.
-        if (navItems.get(position).isSelected()) {
+        if (contacts.get(position).isSelected()) {
             holder.ivChecked.setImageResource(R.drawable.ic_round_selected);
         }else
             holder.ivChecked.setImageResource(R.drawable.ic_round_unselected);
@@ -52,7 +52,7 @@ public class SavedContactsAdapter extends RecyclerView.Adapter<SavedContactsAdap
 
     @Override
     public int getItemCount() {
-        return navItems.size();
+        return contacts.size();
     }
 
     class ProductViewHolder extends RecyclerView.ViewHolder {

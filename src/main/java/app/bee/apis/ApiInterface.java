@@ -140,7 +140,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded()
     @POST("User_api/delete_favourite_address")
-    Call<BaseResponse> deleteSavedAddress(@Field("fav_id") String userId);
+    Call<BaseResponse> deleteSavedAddress(@Field("fav_id") String addressId);
 
     @FormUrlEncoded()
     @POST("User_api/add_user_contact")
@@ -261,7 +261,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded()
     @POST("Chat/send_msg")
-    Call<ChatModel> setMessage(@FieldMap Map<String, String> map);
+    Call<ChatModel> sendMessage(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded()
     @POST("Chat/get_chat_user_list")

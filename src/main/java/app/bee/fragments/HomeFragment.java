@@ -355,7 +355,7 @@ public class HomeFragment extends BaseMapFragment {
      */
     public int getMatch(String key) {
 
-        List<NearByDriverMarkers.Drivers> drivers = NearByDriverMarkers.getInstance().getNearByMap();
+        List<NearByDriverMarkers.Drivers> drivers = NearByDriverMarkers.getInstance().getNearByDrivers();
         for (int i = 0; i < drivers.size(); i++) {
             if (drivers.get(i).getId().equalsIgnoreCase(key)) {
                 return i;

@@ -81,7 +81,7 @@ public class Bee extends MultiDexApplication {
                     isFirst = false;
                     return;
                 }
-                if (NetworkUtil.getConnectivityStatusString(context) != NetworkUtil.TYPE_NOT_CONNECTED) {
+                if (NetworkUtil.getConnectivityStatus(context) != NetworkUtil.TYPE_NOT_CONNECTED) {
                     if (PrefManager.getBoolean(Constants.LOGINSESSION)) {
                         connectSocket();
                     }
@@ -177,7 +177,7 @@ public class Bee extends MultiDexApplication {
                     Intent intent=new Intent(Constants.NOTFOUND);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                     if(showNotification) showNotificationMessage(eventBean);
-                }else if(eventBean.getType().equalsIgnoreCase(Constants.RECHANGE))
+                }else if(eventBean.getType().equalsIgnoreCase(Constants.RECHARGE))
                 {
 
                     try {

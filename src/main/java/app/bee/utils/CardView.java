@@ -3,10 +3,10 @@ package app.bee.utils;
 import android.graphics.drawable.GradientDrawable;
 
 public class CardView extends GradientDrawable {
-    public CardView(int color, float[] radi) {
+    public CardView(int color, float[] radii) {
         super(Orientation.BOTTOM_TOP, new int[]{color, color, color});
         setShape(GradientDrawable.RECTANGLE);
-        setCornerRadii(radi);
+        setCornerRadii(radii);
 
     }
 }

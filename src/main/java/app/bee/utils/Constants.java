@@ -26,7 +26,7 @@ public class Constants {
     public static final String RIDE_CHECK ="check_it";
     public static final String CHAT="chat";
     public static final String NOTFOUND="bookingNotAccepted";
-    public static final String RECHANGE="added_amount_wallet";
+    public static final String RECHARGE="added_amount_wallet";
     public static final String PUSH="push";
     public static final String DEVICE_TYPE = "1";
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class NearByDriverMarkers {
     private static NearByDriverMarkers instance;
-    private List<Drivers> nearByMap = new ArrayList<>();
+    private List<Drivers> nearByDrivers = new ArrayList<>();
 
     public static NearByDriverMarkers getInstance() {
         if (instance == null) {
@@ -14,8 +14,8 @@ public class NearByDriverMarkers {
         return instance;
     }
 
-    public List<Drivers> getNearByMap() {
-        return nearByMap;
+    public List<Drivers> getNearByDrivers() {
+        return nearByDrivers;
     }
 
     public static class Drivers {
