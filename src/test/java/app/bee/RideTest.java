@@ -43,7 +43,7 @@ import app.bee.fragments.RideFragment;
 import stubs.server.Backend;
 import stubs.server.Control;
 
-/** Jobs 8-11: book now, book later, follow the ride, billing and rating; ride cancels and the driver marker's bearing. */
+/** Book now, book later, follow the ride, billing and rating; ride cancels and the driver marker's bearing. */
 public class RideTest extends BeeTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private HomeActivity home;

@@ -252,8 +252,8 @@ public class WalletTest extends BeeTest {
         Notification n = notification();
         assertEquals("Road closed", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
-        NotificationActivity list = Robolectric.buildActivity(NotificationActivity.class, open).setup().get();
-        RecyclerView rv = list.findViewById(R.id.rvNotification);
+        NotificationActivity notifications = Robolectric.buildActivity(NotificationActivity.class, open).setup().get();
+        RecyclerView rv = notifications.findViewById(R.id.rvNotification);
         waitUntil(() -> rv.getAdapter() != null);
         assertEquals(asList("Road closed"), column(rv, R.id.tvTitle));
     }

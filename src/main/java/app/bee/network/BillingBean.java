@@ -41,7 +41,7 @@ public class BillingBean implements Serializable {
     private String vehicle_driver_id, vehicle_id, vehicle_code, vehicle_type_id, vehicle_brand, vehicle_model, vehicle_year
             , vehicle_color, vehicle_vin, vehicle_owner, vehicle_no, vehicle_status, price_per_km, price_per_min
             , vehicle_tbl_vehicle_id, vehicle_type_status, vehicle_type, vehicle_type_code,base_fare, commission, person_capacity
-            ,vehicle_type_icon,rider_mobile, socket_id,vehicle_Stringerior_color;
+            ,vehicle_type_icon,rider_mobile, socket_id,vehicle_interior_color;
 
     /**
      * These fields follow the same rules as the rest: null until set, stored as given, and never
@@ -735,12 +735,12 @@ public class BillingBean implements Serializable {
      * Bean introspection takes the property name from these accessor names. Renaming them changes
      * the property that any by-name reader sees, even if the field keeps its spelling.
      */
-    public String getVehicle_Stringerior_color() {
-        return vehicle_Stringerior_color;
+    public String getVehicle_interior_color() {
+        return vehicle_interior_color;
     }
 
-    public void setVehicle_Stringerior_color(String vehicle_Stringerior_color) {
-        this.vehicle_Stringerior_color = vehicle_Stringerior_color;
+    public void setVehicle_interior_color(String vehicle_interior_color) {
+        this.vehicle_interior_color = vehicle_interior_color;
     }
 
     public String getVehicle_owner() {
