@@ -22,8 +22,8 @@ public class VerifiedActivity_ViewBinding implements Unbinder {
     /**
      * The clicked views are kept so unbind can remove their listeners.
      */
-    private View view2131296555;
-    private View view2131296374;
+    private View ivBackView;
+    private View btnLoginView;
 
     @UiThread
     public VerifiedActivity_ViewBinding(VerifiedActivity target) {
@@ -37,7 +37,7 @@ public class VerifiedActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
         target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
-        view2131296555 = view;
+        ivBackView = view;
         // DebouncingOnClickListener drops extra clicks that arrive before the previous click has
         // been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class VerifiedActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'onViewClicked'");
         target.btnLogin = Utils.castView(view, R.id.btnLogin, "field 'btnLogin'", Button.class);
-        view2131296374 = view;
+        btnLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class VerifiedActivity_ViewBinding implements Unbinder {
         target.ccMain = null;
         target.fakeStatusBar = null;
 
-        view2131296555.setOnClickListener(null);
-        view2131296555 = null;
-        view2131296374.setOnClickListener(null);
-        view2131296374 = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        btnLoginView.setOnClickListener(null);
+        btnLoginView = null;
     }
 }
