@@ -147,8 +147,8 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
-                // Only a "success" status shows the toast and finishes with RESULT_CANCELED; any other shows
-                // the server's message and the screen stays.
+                // Only a "success" status shows the toast and finishes with RESULT_CANCELED; any
+                // other shows the server's message and the screen stays.
                 if (!response.body().getStatus().equalsIgnoreCase("success")) { Utils.showSnack(activity, response.body().getMessage()); return; }
                 Toast.makeText(activity, getString(R.string.booking_cancel), Toast.LENGTH_SHORT).show();
                 setResult(RESULT_CANCELED, new Intent());
